@@ -1,7 +1,7 @@
 package cn.com.qj.bff.springmvc;
 
-import cn.com.qj.bff.common.bean.FmFileDomainBean;
-import cn.com.qj.bff.common.bean.FmFileReDomainBean;
+import cn.com.qj.bff.domain.fm.FmFileDomainBean;
+import cn.com.qj.bff.domain.fm.FmFileReDomainBean;
 import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.common.util.ExportExcelUtlis;
 import cn.com.qj.bff.core.auth.UserSession;

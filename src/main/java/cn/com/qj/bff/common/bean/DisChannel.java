@@ -1,0 +1,39 @@
+package cn.com.qj.bff.common.bean;
+
+import java.io.Serializable;
+
+public class DisChannel implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String channelCode;
+
+	private String channelName;
+
+	private String goodsClass;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getGoodsClass() {
+		return goodsClass;
+	}
+
+	public void setGoodsClass(String goodsClass) {
+		this.goodsClass = goodsClass;
+	}
+
+}

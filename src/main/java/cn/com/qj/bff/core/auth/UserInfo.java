@@ -1,0 +1,239 @@
+package cn.com.qj.bff.core.auth;
+
+import java.io.Serializable;
+
+public class UserInfo implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String ticketTokenid;
+
+	private String merberCompname;
+
+	private String userCode;
+
+	private Integer userId;
+
+	private String userImgurl;
+
+	private String userMsg;
+
+	private String userName;
+
+	private String userNickname;
+
+	private String userRelname;
+
+	private String userType;
+
+	private String companyCode;
+
+	private String empType;
+
+	private String empTypecode;
+
+	private String userPhone;
+
+	private String userinfoQuality;
+
+	private String userinfoType;
+
+	private Integer dataState;
+
+	private String userinfoParentCode;
+
+	private String userInfoCode;
+
+	private String tginfoCode;
+
+	private String tginfoCompanyurl;
+
+	private String tginfoExchangeurl;
+
+	private String tginfoName;
+
+	public String getTicketTokenid() {
+		return ticketTokenid;
+	}
+
+	public void setTicketTokenid(String ticketTokenid) {
+		this.ticketTokenid = ticketTokenid;
+	}
+
+	public String getMerberCompname() {
+		return merberCompname;
+	}
+
+	public void setMerberCompname(String merberCompname) {
+		this.merberCompname = merberCompname;
+	}
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+
+	public Integer getUserId() {
+		return userId;
+	}
+
+	public void setUserId(Integer userId) {
+		this.userId = userId;
+	}
+
+	public String getUserImgurl() {
+		return userImgurl;
+	}
+
+	public void setUserImgurl(String userImgurl) {
+		this.userImgurl = userImgurl;
+	}
+
+	public String getUserMsg() {
+		return userMsg;
+	}
+
+	public void setUserMsg(String userMsg) {
+		this.userMsg = userMsg;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public String getUserNickname() {
+		return userNickname;
+	}
+
+	public void setUserNickname(String userNickname) {
+		this.userNickname = userNickname;
+	}
+
+	public String getUserRelname() {
+		return userRelname;
+	}
+
+	public void setUserRelname(String userRelname) {
+		this.userRelname = userRelname;
+	}
+
+	public String getUserType() {
+		return userType;
+	}
+
+	public void setUserType(String userType) {
+		this.userType = userType;
+	}
+
+	public String getCompanyCode() {
+		return companyCode;
+	}
+
+	public void setCompanyCode(String companyCode) {
+		this.companyCode = companyCode;
+	}
+
+	public String getEmpType() {
+		return empType;
+	}
+
+	public void setEmpType(String empType) {
+		this.empType = empType;
+	}
+
+	public String getEmpTypecode() {
+		return empTypecode;
+	}
+
+	public void setEmpTypecode(String empTypecode) {
+		this.empTypecode = empTypecode;
+	}
+
+	public String getUserPhone() {
+		return userPhone;
+	}
+
+	public void setUserPhone(String userPhone) {
+		this.userPhone = userPhone;
+	}
+
+	public String getUserinfoQuality() {
+		return userinfoQuality;
+	}
+
+	public void setUserinfoQuality(String userinfoQuality) {
+		this.userinfoQuality = userinfoQuality;
+	}
+
+	public String getUserinfoType() {
+		return userinfoType;
+	}
+
+	public void setUserinfoType(String userinfoType) {
+		this.userinfoType = userinfoType;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public String getUserinfoParentCode() {
+		return userinfoParentCode;
+	}
+
+	public void setUserinfoParentCode(String userinfoParentCode) {
+		this.userinfoParentCode = userinfoParentCode;
+	}
+
+	public String getUserInfoCode() {
+		return userInfoCode;
+	}
+
+	public void setUserInfoCode(String userInfoCode) {
+		this.userInfoCode = userInfoCode;
+	}
+
+	public String getTginfoCode() {
+		return tginfoCode;
+	}
+
+	public void setTginfoCode(String tginfoCode) {
+		this.tginfoCode = tginfoCode;
+	}
+
+	public String getTginfoCompanyurl() {
+		return tginfoCompanyurl;
+	}
+
+	public void setTginfoCompanyurl(String tginfoCompanyurl) {
+		this.tginfoCompanyurl = tginfoCompanyurl;
+	}
+
+	public String getTginfoExchangeurl() {
+		return tginfoExchangeurl;
+	}
+
+	public void setTginfoExchangeurl(String tginfoExchangeurl) {
+		this.tginfoExchangeurl = tginfoExchangeurl;
+	}
+
+	public String getTginfoName() {
+		return tginfoName;
+	}
+
+	public void setTginfoName(String tginfoName) {
+		this.tginfoName = tginfoName;
+	}
+
+}

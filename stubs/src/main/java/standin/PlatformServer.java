@@ -1,0 +1,299 @@
+/*
+ * Stand-in for the platform's services, which this project cannot have: a small HTTP server that answers the
+ * gateway's wire (form POST, field method = API code; reply {"success":..,"msg":..,"dataObj":..}) by keeping records
+ * in memory, one table per entity. The entity and the verb come from the API code's last segment:
+ * save|add|sendSave|sendAdd X, update|sendUpdate X, updateXState, getX, getXByCode, queryXPage, query..., del|delete|sendDelete X.
+ * A save of a record with no value is refused; an operation it cannot place answers success false, "unknown api <code>".
+ * Start: java -cp target/qj-bff-1.0.0-SNAPSHOT.jar -Dloader.main=standin.PlatformServer org.springframework.boot.loader.PropertiesLauncher PORT
+ */
+package standin;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+public class PlatformServer {
+
+	private static final Pattern OPERATION = Pattern.compile(
+			"^(sendSave|sendAdd|sendUpdate|sendDelete|save|add|update|delete|del|get|query)([A-Z]\\w*)$");
+
+	private final Map<String, List<JSONObject>> tables = new HashMap<String, List<JSONObject>>();
+
+	private final AtomicInteger sequence = new AtomicInteger();
+
+	public static void main(String[] args) throws IOException {
+		start(Integer.parseInt(args[0]));
+	}
+
+	public static HttpServer start(int port) throws IOException {
+		final PlatformServer platform = new PlatformServer();
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.createContext("/", exchange -> platform.handle(exchange));
+		server.start();
+		return server;
+	}
+
+	private void handle(HttpExchange exchange) throws IOException {
+		Map<String, String> form = readForm(exchange.getRequestBody());
+		String api = form.remove("method");
+		Map<String, Object> reply = new LinkedHashMap<String, Object>();
+		try {
+			Object dataObj;
+			synchronized (this) {
+				dataObj = call(api, form);
+			}
+			reply.put("success", true);
+			reply.put("dataObj", dataObj);
+		} catch (IllegalArgumentException e) {
+			reply.put("success", false);
+			reply.put("msg", e.getMessage());
+		}
+		byte[] body = JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+		exchange.sendResponseHeaders(200, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	private Object call(String api, Map<String, String> form) {
+		String operation = null == api ? "" : api.substring(api.lastIndexOf('.') + 1);
+		Matcher matcher = OPERATION.matcher(operation);
+		if (!matcher.matches()) {
+			throw new IllegalArgumentException("unknown api " + api);
+		}
+		String verb = matcher.group(1);
+		String entity = matcher.group(2);
+		if (verb.startsWith("send")) {
+			verb = verb.substring(4).toLowerCase();
+		}
+		entity = entity.replaceFirst("By[A-Z]\\w*$", "");
+		if ("save".equals(verb) || "add".equals(verb)) {
+			return save(strip(entity, "Batch", "List"), form);
+		}
+		if ("update".equals(verb)) {
+			return entity.endsWith("State") ? updateState(strip(entity, "State"), form) : update(entity, form);
+		}
+		if ("get".equals(verb)) {
+			List<JSONObject> found = find(entity, form, true);
+			return found.isEmpty() ? null : found.get(0);
+		}
+		if ("query".equals(verb)) {
+			return entity.endsWith("Page") ? page(strip(entity, "Page"), form) : find(entity, form, false);
+		}
+		List<JSONObject> found = find(entity, form, true);
+		table(entity).removeAll(found);
+		return found.size();
+	}
+
+	/** stores the JSON object param (one record each of a JSON list param), the other params kept as its fields */
+	private Object save(String entity, Map<String, String> form) {
+		List<JSONObject> records = new ArrayList<JSONObject>();
+		Map<String, String> plain = new HashMap<String, String>();
+		for (Map.Entry<String, String> param : form.entrySet()) {
+			Object value = parse(param.getValue());
+			if (value instanceof JSONObject) {
+				records.add((JSONObject) value);
+			} else if (value instanceof JSONArray) {
+				for (Object item : (JSONArray) value) {
+					records.add((JSONObject) item);
+				}
+			} else {
+				plain.put(param.getKey(), param.getValue());
+			}
+		}
+		if (records.isEmpty()) {
+			throw new IllegalArgumentException("no record to save for " + entity);
+		}
+		List<Object> codes = new ArrayList<Object>();
+		for (JSONObject record : records) {
+			if (record.values().stream().allMatch(value -> null == value || "".equals(value))) {
+				throw new IllegalArgumentException("empty " + entity);
+			}
+			for (Map.Entry<String, String> param : plain.entrySet()) {
+				record.putIfAbsent(param.getKey(), param.getValue());
+			}
+			String idKey = key(entity, record, "Id");
+			String codeKey = key(entity, record, "Code");
+			int next = sequence.incrementAndGet();
+			if (null == record.get(idKey) || "".equals(record.get(idKey))) {
+				record.put(idKey, next);
+			}
+			if (null == record.get(codeKey) || "".equals(record.get(codeKey))) {
+				record.put(codeKey, String.valueOf(10000000 + next));
+			}
+			table(entity).add(record);
+			codes.add(record.get(codeKey));
+		}
+		return codes.size() == 1 ? codes.get(0) : codes;
+	}
+
+	/** merges the given fields (the JSON object param, else the plain params) into the record with the same id or code */
+	private Object update(String entity, Map<String, String> form) {
+		JSONObject changes = new JSONObject();
+		for (String value : form.values()) {
+			Object json = parse(value);
+			if (json instanceof JSONObject) {
+				changes = (JSONObject) json;
+				break;
+			}
+		}
+		if (changes.isEmpty()) {
+			changes.putAll(form);
+		}
+		for (JSONObject record : table(entity)) {
+			if (same(record, changes, key(entity, record, "Id")) || same(record, changes, key(entity, record, "Code"))) {
+				for (Map.Entry<String, Object> field : changes.entrySet()) {
+					if (null != field.getValue()) {
+						record.put(field.getKey(), field.getValue());
+					}
+				}
+				return record.get(key(entity, record, "Code"));
+			}
+		}
+		throw new IllegalArgumentException("no " + entity + " to update");
+	}
+
+	/** sets dataState, where oldDataState matches when given */
+	private Object updateState(String entity, Map<String, String> form) {
+		String dataState = form.remove("dataState");
+		String oldDataState = form.remove("oldDataState");
+		List<JSONObject> found = find(entity, form, true);
+		if (found.isEmpty()) {
+			throw new IllegalArgumentException("no " + entity + " to update");
+		}
+		for (JSONObject record : found) {
+			if (null != oldDataState && !oldDataState.equals(String.valueOf(record.get("dataState")))) {
+				throw new IllegalArgumentException(entity + " state is not " + oldDataState);
+			}
+			record.put("dataState", Integer.valueOf(dataState));
+		}
+		return found.size();
+	}
+
+	private JSONObject page(String entity, Map<String, String> form) {
+		List<JSONObject> found = find(entity, form, false);
+		Map<String, Object> criteria = criteria(form);
+		int rows = null == criteria.get("rows") ? 10 : Integer.parseInt(String.valueOf(criteria.get("rows")));
+		int page = null == criteria.get("page") ? 1 : Integer.parseInt(String.valueOf(criteria.get("page")));
+		int from = Math.min(found.size(), rows * (page - 1));
+		JSONObject result = new JSONObject();
+		result.put("list", found.subList(from, Math.min(found.size(), from + rows)));
+		result.put("total", found.size());
+		return result;
+	}
+
+	/** the records equal as text on every criterion that is one of their fields (on one at least, when strict) */
+	private List<JSONObject> find(String entity, Map<String, String> form, boolean strict) {
+		Map<String, Object> criteria = criteria(form);
+		List<JSONObject> found = new ArrayList<JSONObject>();
+		for (JSONObject record : table(entity)) {
+			boolean match = true;
+			boolean applied = false;
+			for (Iterator<Map.Entry<String, Object>> it = criteria.entrySet().iterator(); match && it.hasNext();) {
+				Map.Entry<String, Object> criterion = it.next();
+				if (null != criterion.getValue() && record.containsKey(criterion.getKey())) {
+					applied = true;
+					match = String.valueOf(criterion.getValue()).equals(String.valueOf(record.get(criterion.getKey())));
+				}
+			}
+			if (match && (applied || !strict)) {
+				found.add(record);
+			}
+		}
+		return found;
+	}
+
+	/** the plain params and the keys of the JSON object params */
+	private Map<String, Object> criteria(Map<String, String> form) {
+		Map<String, Object> criteria = new HashMap<String, Object>();
+		for (Map.Entry<String, String> param : form.entrySet()) {
+			Object value = parse(param.getValue());
+			if (value instanceof JSONObject) {
+				criteria.putAll((JSONObject) value);
+			} else if (!(value instanceof JSONArray)) {
+				criteria.put(param.getKey(), param.getValue());
+			}
+		}
+		return criteria;
+	}
+
+	/** the record's id or code field: the longest tail of the entity's name that the record holds, e.g. goodsId of ResourceGoods */
+	private static String key(String entity, JSONObject record, String suffix) {
+		String[] words = entity.split("(?=[A-Z])");
+		for (int i = 0; i < words.length; i++) {
+			StringBuilder name = new StringBuilder(words[i].toLowerCase());
+			for (int j = i + 1; j < words.length; j++) {
+				name.append(words[j]);
+			}
+			if (record.containsKey(name + suffix)) {
+				return name + suffix;
+			}
+		}
+		return Character.toLowerCase(entity.charAt(0)) + entity.substring(1) + suffix;
+	}
+
+	private static boolean same(JSONObject record, JSONObject changes, String key) {
+		return null != changes.get(key) && String.valueOf(changes.get(key)).equals(String.valueOf(record.get(key)));
+	}
+
+	private List<JSONObject> table(String entity) {
+		return tables.computeIfAbsent(entity, name -> new ArrayList<JSONObject>());
+	}
+
+	private static String strip(String entity, String... suffixes) {
+		for (String suffix : suffixes) {
+			if (entity.endsWith(suffix) && entity.length() > suffix.length()) {
+				return entity.substring(0, entity.length() - suffix.length());
+			}
+		}
+		return entity;
+	}
+
+	private static Object parse(String value) {
+		String text = null == value ? "" : value.trim();
+		if (text.startsWith("{") || text.startsWith("[")) {
+			try {
+				return JSON.parse(text);
+			} catch (RuntimeException e) {
+				return value;
+			}
+		}
+		return value;
+	}
+
+	private static Map<String, String> readForm(InputStream in) throws IOException {
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0;) {
+			body.write(buffer, 0, n);
+		}
+		Map<String, String> form = new LinkedHashMap<String, String>();
+		for (String pair : new String(body.toByteArray(), StandardCharsets.UTF_8).split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0) {
+				form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+			}
+		}
+		return form;
+	}
+}
