@@ -4,6 +4,7 @@
  * in memory, one table per entity. The entity and the verb come from the API code's last segment:
  * save|add|sendSave|sendAdd X, update|sendUpdate X, updateXState, getX, getXByCode, queryXPage, query..., del|delete|sendDelete X.
  * A save of a record with no value is refused; an operation it cannot place answers success false, "unknown api <code>".
+ * A few operations have handlers of their own (see answer): sign-in checks the stored user's passwd field.
  * Start: java -cp target/qj-bff-1.0.0-SNAPSHOT.jar -Dloader.main=standin.PlatformServer org.springframework.boot.loader.PropertiesLauncher PORT
  */
 package standin;
@@ -77,6 +78,10 @@ public class PlatformServer {
 
 	private Object call(String api, Map<String, String> form) {
 		String operation = null == api ? "" : api.substring(api.lastIndexOf('.') + 1);
+		Object answer = answer(operation, form);
+		if (NONE != answer) {
+			return answer;
+		}
 		Matcher matcher = OPERATION.matcher(operation);
 		if (!matcher.matches()) {
 			throw new IllegalArgumentException("unknown api " + api);
@@ -103,6 +108,161 @@ public class PlatformServer {
 		List<JSONObject> found = find(entity, form, true);
 		table(entity).removeAll(found);
 		return found.size();
+	}
+
+	private static final Object NONE = new Object();
+
+	/**
+	 * The operations that record keeping cannot answer: sign-in and its tickets, registration, verification codes,
+	 * the outside sign-ins (answered from the OAuthCode and AmUser records stored through the API) and the licence.
+	 */
+	private Object answer(String operation, Map<String, String> form) {
+		switch (operation) {
+		case "validateLoginMap":
+		case "validateLogin":
+			return signIn(form.get("loginName"), form.get("passwd"), form.get("tenantCode"));
+		case "validateToken":
+			JSONObject ticket = first("Ticket", "ticketTokenid", form.get("oauthTokenToken"));
+			return null == ticket ? refusal("token过期") : session(first("User", "userCode", ticket.getString("userCode")));
+		case "LoginOutMap":
+			return table("Ticket").removeIf(record -> record.getString("ticketTokenid").equals(form.get("token")));
+		case "saveUmuser":
+			return register(JSON.parseObject(form.get("umUserRegBean")));
+		case "createRandom":
+			JSONObject random = new JSONObject();
+			random.putAll(form);
+			random.put("randomValue", String.valueOf(1000 + new java.util.Random().nextInt(9000)));
+			table("Random").removeIf(record -> same(record, random, "randomType") && same(record, random, "randomKey"));
+			store("Random", random);
+			return result(true, random.getString("randomValue"));
+		case "checkExecuteRandomValidity":
+			return checkRandom(form);
+		case "warrantyLogin":
+			JSONObject code = first("OAuthCode", "code", JSON.parseObject(form.get("map")).getString("js_code"));
+			JSONObject reply = null == code ? new JSONObject() : (JSONObject) code.clone();
+			reply.put("success", null != code);
+			return reply.toJSONString();
+		case "microMessengerLogin":
+		case "miniProgramLogin":
+			JSONObject authcode = first("OAuthCode", "code", form.get("authcode"));
+			if (null == authcode) {
+				throw new IllegalArgumentException("invalid code " + form.get("authcode"));
+			}
+			return authcode.toJSONString();
+		case "getUserAm":
+			JSONObject am = first("AmUser", "userOpenid", form.get("userOpenid"));
+			JSONObject amReply = new JSONObject();
+			amReply.put("resultCode", null == am ? "1" : "0");
+			amReply.put("object", am);
+			return amReply.toJSONString();
+		case "userAmBinding":
+			first("AmUser", "userOpenid", form.get("userOpenid")).put("isBind", true);
+			return "0";
+		case "insertAmuser":
+			JSONObject amUser = new JSONObject();
+			amUser.put("userName", form.get("userOpenid"));
+			amUser.put("userOpenid", form.get("userOpenid"));
+			amUser.put("userUnionid", form.get("userUnionid"));
+			amUser.put("userPhone", form.get("userPhone"));
+			amUser.put("tenantCode", form.get("tenantCode"));
+			return register(amUser);
+		case "checkLicense":
+			throw new IllegalArgumentException("licence refused");
+		default:
+			return NONE;
+		}
+	}
+
+	/** the session of the user whose name, phone or code is the login name; the password, when given, must match */
+	private JSONObject signIn(String loginName, String passwd, String tenantCode) {
+		for (JSONObject user : table("User")) {
+			boolean named = null != loginName && (loginName.equals(user.getString("userName"))
+					|| loginName.equals(user.getString("userPhone")) || loginName.equals(user.getString("userCode")));
+			if (named && (null == tenantCode || tenantCode.equals(user.getString("tenantCode")))) {
+				if (null != passwd && !passwd.isEmpty() && !passwd.equals(user.getString("passwd"))) {
+					break;
+				}
+				JSONObject session = session(user);
+				JSONObject ticket = new JSONObject();
+				ticket.put("ticketTokenid", session.get("ticketTokenid"));
+				ticket.put("userCode", user.get("userCode"));
+				store("Ticket", ticket);
+				return session;
+			}
+		}
+		return refusal("用户名或者密码不匹配");
+	}
+
+	private JSONObject session(JSONObject user) {
+		if (null == user) {
+			return refusal("用户不存在");
+		}
+		JSONObject session = (JSONObject) user.clone();
+		session.remove("passwd");
+		JSONObject userinfo = first("Userinfo", "userinfoCode", user.getString("userPcode"));
+		for (String key : new String[] { "userinfoQuality", "userinfoType", "userinfoParentCode" }) {
+			if (null == session.get(key) && null != userinfo) {
+				session.put(key, userinfo.get(key));
+			}
+		}
+		session.put("ticketTokenid", java.util.UUID.randomUUID().toString().replace("-", ""));
+		session.put("flag", true);
+		return session;
+	}
+
+	private static JSONObject refusal(String msg) {
+		JSONObject session = new JSONObject();
+		session.put("flag", false);
+		session.put("msg", msg);
+		return session;
+	}
+
+	/** a user and the member (userinfo) it belongs to; answers the userinfo code */
+	private Object register(JSONObject user) {
+		JSONObject userinfo = new JSONObject();
+		userinfo.put("userinfoType", user.get("userinfoType"));
+		userinfo.put("userinfoPhone", user.get("userPhone"));
+		userinfo.put("tenantCode", user.get("tenantCode"));
+		userinfo.put("dataState", 0);
+		Object userinfoCode = store("Userinfo", userinfo);
+		user.put("userPcode", userinfoCode);
+		user.put("dataState", 0);
+		store("User", user);
+		if (null == user.get("userName")) {
+			user.put("userName", user.get("userCode"));
+		}
+		return userinfoCode;
+	}
+
+	private JSONObject checkRandom(Map<String, String> form) {
+		for (JSONObject random : table("Random")) {
+			if (random.getString("randomType").equals(form.get("randomType"))
+					&& random.getString("randomKey").equals(form.get("randomKey"))
+					&& String.valueOf(random.get("tenantCode")).equals(String.valueOf(form.get("tenantCode")))) {
+				if (!random.getString("randomValue").equals(form.get("randomValue"))) {
+					return result(false, "验证码错误");
+				}
+				table("Random").remove(random);
+				return result(true, "success");
+			}
+		}
+		return result(false, "验证码已失效，请重新获取");
+	}
+
+	private static JSONObject result(boolean flag, String message) {
+		JSONObject result = new JSONObject();
+		result.put("flag", flag);
+		result.put("message", message);
+		return result;
+	}
+
+	private JSONObject first(String entity, String key, String value) {
+		for (JSONObject record : table(entity)) {
+			if (null != value && value.equals(record.getString(key))) {
+				return record;
+			}
+		}
+		return null;
 	}
 
 	/** stores the JSON object param (one record each of a JSON list param), the other params kept as its fields */
@@ -132,19 +292,24 @@ public class PlatformServer {
 			for (Map.Entry<String, String> param : plain.entrySet()) {
 				record.putIfAbsent(param.getKey(), param.getValue());
 			}
-			String idKey = key(entity, record, "Id");
-			String codeKey = key(entity, record, "Code");
-			int next = sequence.incrementAndGet();
-			if (null == record.get(idKey) || "".equals(record.get(idKey))) {
-				record.put(idKey, next);
-			}
-			if (null == record.get(codeKey) || "".equals(record.get(codeKey))) {
-				record.put(codeKey, String.valueOf(10000000 + next));
-			}
-			table(entity).add(record);
-			codes.add(record.get(codeKey));
+			codes.add(store(entity, record));
 		}
 		return codes.size() == 1 ? codes.get(0) : codes;
+	}
+
+	/** keeps the record, giving it the next id and a new code where it has none; answers the code */
+	private Object store(String entity, JSONObject record) {
+		String idKey = key(entity, record, "Id");
+		String codeKey = key(entity, record, "Code");
+		int next = sequence.incrementAndGet();
+		if (null == record.get(idKey) || "".equals(record.get(idKey))) {
+			record.put(idKey, next);
+		}
+		if (null == record.get(codeKey) || "".equals(record.get(codeKey))) {
+			record.put(codeKey, String.valueOf(10000000 + next));
+		}
+		table(entity).add(record);
+		return record.get(codeKey);
 	}
 
 	/** merges the given fields (the JSON object param, else the plain params) into the record with the same id or code */
@@ -202,16 +367,18 @@ public class PlatformServer {
 		return result;
 	}
 
-	/** the records equal as text on every criterion that is one of their fields (on one at least, when strict) */
+	/** the records equal as text on every criterion that is a field of the table's records (on one at least, when strict) */
 	private List<JSONObject> find(String entity, Map<String, String> form, boolean strict) {
 		Map<String, Object> criteria = criteria(form);
 		List<JSONObject> found = new ArrayList<JSONObject>();
+		java.util.Set<String> fields = new java.util.HashSet<String>();
+		table(entity).forEach(record -> fields.addAll(record.keySet()));
 		for (JSONObject record : table(entity)) {
 			boolean match = true;
 			boolean applied = false;
 			for (Iterator<Map.Entry<String, Object>> it = criteria.entrySet().iterator(); match && it.hasNext();) {
 				Map.Entry<String, Object> criterion = it.next();
-				if (null != criterion.getValue() && record.containsKey(criterion.getKey())) {
+				if (null != criterion.getValue() && fields.contains(criterion.getKey())) {
 					applied = true;
 					match = String.valueOf(criterion.getValue()).equals(String.valueOf(record.get(criterion.getKey())));
 				}

@@ -3,7 +3,11 @@ package cn.com.qj.bff;
 import java.io.IOException;
 import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
+
+import org.junit.jupiter.api.BeforeEach;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -18,6 +22,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpServer;
 
+import cn.com.qj.bff.common.send.PostParamMap;
+import cn.com.qj.bff.common.service.HtmlIBaseService;
 import standin.PlatformServer;
 
 /**
@@ -46,7 +52,35 @@ public abstract class BffTestBase {
 	@Autowired
 	protected TestRestTemplate rest;
 
+	@Autowired
+	protected HtmlIBaseService htmlIBaseService;
+
 	protected final String tenantCode = "T" + UUID.randomUUID().toString().substring(0, 8);
+
+	/** each test starts with no session */
+	@BeforeEach
+	void noSession() {
+		((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+	}
+
+	/** stores a user of this test's tenant through the stand-in's API, as the platform's administration would */
+	protected void storeUser(String userName, String passwd, String userPhone, String userinfoQuality) {
+		Map<String, Object> user = new HashMap<String, Object>();
+		user.put("userName", userName);
+		user.put("passwd", passwd);
+		user.put("userPhone", userPhone);
+		user.put("userinfoQuality", userinfoQuality);
+		user.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.saveUser");
+		pmap.putParamToJson("umUserDomainBean", user);
+		htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** stores a platform user and signs in with it */
+	protected JSONObject signIn() {
+		storeUser("admin", "admin123", "13900000000", "plat");
+		return postJson("/web/ml/mlogin/loginIn.json", "loginName=admin&passwd=admin123");
+	}
 
 	/** posts the form to the URL in this test's tenant and gives the reply's text */
 	protected String post(String url, String form) {

@@ -1110,6 +1110,17 @@ public abstract  class SpringmvcController extends SupController {
 		}
 	}
 	
+	/**
+	 * 许可检查：向许可服务询问本服务的域名与租户，返回其答复
+	 */
+	protected String checklicense(HttpServletRequest request) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("lic.license.checkLicense");
+		pmap.putParam("host", request.getServerName());
+		pmap.putParam("tenantCode", getTenantCode(request));
+		HtmlJsonReBean htmlJsonReBean = htmlIBaseService.sendMesReBean(pmap);
+		return htmlJsonReBean.isSuccess() ? String.valueOf(htmlJsonReBean.getDataObj()) : htmlJsonReBean.getMsg();
+	}
+
 	protected String getRequestservice(HttpServletRequest request) {
 		return BaseInterUtil.getRequestservice(request,BaseInterUtil.getTenantCode(request));
 	}

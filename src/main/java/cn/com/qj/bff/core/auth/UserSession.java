@@ -1,10 +1,26 @@
 package cn.com.qj.bff.core.auth;
 
 import java.io.Serializable;
+import java.util.Map;
 
 public class UserSession implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private boolean flag;
+
+	private String msg;
+
+	private UserSession twoUserSessionBean;
+
+	private String loginIndexUrl;
+
+	private String openId;
+
+	private Map<String, UserSession> userMap;
+
+
+	private UserSession oneUserSessionBean;
 
 	private String ticketTokenid;
 
@@ -216,4 +232,62 @@ public class UserSession implements Serializable {
 		this.roleCode = roleCode;
 	}
 
+	public boolean isFlag() {
+		return flag;
+	}
+
+	public void setFlag(boolean flag) {
+		this.flag = flag;
+	}
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
+
+	public UserSession getTwoUserSessionBean() {
+		return twoUserSessionBean;
+	}
+
+	public void setTwoUserSessionBean(UserSession twoUserSessionBean) {
+		this.twoUserSessionBean = twoUserSessionBean;
+	}
+
+	public String getLoginIndexUrl() {
+		return loginIndexUrl;
+	}
+
+	public void setLoginIndexUrl(String loginIndexUrl) {
+		this.loginIndexUrl = loginIndexUrl;
+	}
+
+	public String getOpenId() {
+		return openId;
+	}
+
+	public void setOpenId(String openId) {
+		this.openId = openId;
+	}
+
+	public Map<String, UserSession> getUserMap() {
+		return userMap;
+	}
+
+	public void setUserMap(Map<String, UserSession> userMap) {
+		this.userMap = userMap;
+	}
+
+	public UserSession getOneUserSessionBean() {
+		return oneUserSessionBean;
+	}
+
+	public void setOneUserSessionBean(UserSession oneUserSessionBean) {
+		this.oneUserSessionBean = oneUserSessionBean;
+	}
+	public UserSession getUserSession(String userCode) {
+		return null == userMap ? null : userMap.get(userCode);
+	}
 }

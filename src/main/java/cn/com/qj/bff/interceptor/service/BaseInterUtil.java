@@ -93,4 +93,9 @@ public class BaseInterUtil extends BaseInterAnXinUtil {
 		}
 		request.getSession(true).setAttribute(COMPANYCODE_KEY, companyCode);
 	}
+
+	/** 当前租户的会员编码 */
+	public static String getMemberCode(HttpServletRequest request) {
+		return getTeananMemberCode(request);
+	}
 }

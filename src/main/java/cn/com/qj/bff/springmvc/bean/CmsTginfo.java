@@ -6,6 +6,10 @@ public class CmsTginfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String tginfoLogo;
+
+	private String tginfoIoc;
+
 	private String tginfoCode;
 
 	private String tginfoName;
@@ -56,4 +60,19 @@ public class CmsTginfo implements Serializable {
 		this.tginfoExchangeurl = tginfoExchangeurl;
 	}
 
+	public String getTginfoLogo() {
+		return tginfoLogo;
+	}
+
+	public void setTginfoLogo(String tginfoLogo) {
+		this.tginfoLogo = tginfoLogo;
+	}
+
+	public String getTginfoIoc() {
+		return tginfoIoc;
+	}
+
+	public void setTginfoIoc(String tginfoIoc) {
+		this.tginfoIoc = tginfoIoc;
+	}
 }

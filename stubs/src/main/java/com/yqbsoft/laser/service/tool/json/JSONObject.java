@@ -9,6 +9,10 @@ public class JSONObject {
 
 	private final com.alibaba.fastjson.JSONObject json;
 
+	public JSONObject() {
+		this(new com.alibaba.fastjson.JSONObject());
+	}
+
 	private JSONObject(com.alibaba.fastjson.JSONObject json) {
 		this.json = json;
 	}

@@ -1,0 +1,20 @@
+package cn.com.qj.bff.service.um;
+
+import cn.com.qj.bff.common.send.PostParamMap;
+import cn.com.qj.bff.common.send.SupperFacade;
+import cn.com.qj.bff.core.bean.HtmlJsonReBean;
+import cn.com.qj.bff.domain.um.UmUserinfoQuaDomain;
+
+import java.util.List;
+
+import org.springframework.stereotype.Repository;
+
+@Repository
+public class UmUserinfoQuaService extends SupperFacade {
+
+	public HtmlJsonReBean saveUserinfoQuaBatch(List<UmUserinfoQuaDomain> umUserinfoQuaDomainList) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.userinfoQua.saveUserinfoQuaBatch");
+		pmap.putParamToJson("umUserinfoQuaDomainList", umUserinfoQuaDomainList);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+}
