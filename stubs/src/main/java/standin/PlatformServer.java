@@ -91,12 +91,18 @@ public class PlatformServer {
 		if (verb.startsWith("send")) {
 			verb = verb.substring(4).toLowerCase();
 		}
-		entity = entity.replaceFirst("By[A-Z]\\w*$", "");
+		if (entity.startsWith("State") || entity.startsWith("By")) {
+			String module = api.substring(0, api.lastIndexOf('.'));
+			module = module.substring(module.lastIndexOf('.') + 1);
+			entity = Character.toUpperCase(module.charAt(0)) + module.substring(1) + entity;
+		}
+		String by = entity.matches(".*By[A-Z]\\w*$") ? entity.substring(entity.lastIndexOf("By") + 2) : null;
+		entity = strip(entity.replaceFirst("By[A-Z]\\w*$", ""), "Batch", "List");
 		if ("save".equals(verb) || "add".equals(verb)) {
-			return save(strip(entity, "Batch", "List"), form);
+			return save(entity, form);
 		}
 		if ("update".equals(verb)) {
-			return entity.endsWith("State") ? updateState(strip(entity, "State"), form) : update(entity, form);
+			return entity.endsWith("State") ? updateState(strip(entity, "State"), form) : update(entity, form, by);
 		}
 		if ("get".equals(verb)) {
 			List<JSONObject> found = find(entity, form, true);
@@ -105,7 +111,20 @@ public class PlatformServer {
 		if ("query".equals(verb)) {
 			return entity.endsWith("Page") ? page(strip(entity, "Page"), form) : find(entity, form, false);
 		}
-		List<JSONObject> found = find(entity, form, true);
+		List<JSONObject> found = new ArrayList<JSONObject>();
+		for (String value : form.values()) {
+			Object json = parse(value);
+			if (json instanceof JSONArray) {
+				for (Object item : (JSONArray) json) {
+					Map<String, String> criteria = new HashMap<String, String>();
+					((JSONObject) item).forEach((key, field) -> criteria.put(key, null == field ? null : String.valueOf(field)));
+					found.addAll(find(entity, criteria, true));
+				}
+			}
+		}
+		if (found.isEmpty()) {
+			found = find(entity, form, true);
+		}
 		table(entity).removeAll(found);
 		return found.size();
 	}
@@ -297,11 +316,14 @@ public class PlatformServer {
 		return codes.size() == 1 ? codes.get(0) : codes;
 	}
 
-	/** keeps the record, giving it the next id and a new code where it has none; answers the code */
+	/** keeps the record, giving it the next id, a new code and state 0 where it has none; answers the code */
 	private Object store(String entity, JSONObject record) {
 		String idKey = key(entity, record, "Id");
 		String codeKey = key(entity, record, "Code");
 		int next = sequence.incrementAndGet();
+		if (record.containsKey("dataState") && null == record.get("dataState")) {
+			record.put("dataState", 0);
+		}
 		if (null == record.get(idKey) || "".equals(record.get(idKey))) {
 			record.put(idKey, next);
 		}
@@ -312,8 +334,11 @@ public class PlatformServer {
 		return record.get(codeKey);
 	}
 
-	/** merges the given fields (the JSON object param, else the plain params) into the record with the same id or code */
-	private Object update(String entity, Map<String, String> form) {
+	/**
+	 * merges the given fields (the JSON object param, else the plain params) into the record with the same id or code,
+	 * or, for updateXByY, into every record with the same y
+	 */
+	private Object update(String entity, Map<String, String> form, String by) {
 		JSONObject changes = new JSONObject();
 		for (String value : form.values()) {
 			Object json = parse(value);
@@ -325,17 +350,25 @@ public class PlatformServer {
 		if (changes.isEmpty()) {
 			changes.putAll(form);
 		}
+		String field = null == by ? null : Character.toLowerCase(by.charAt(0)) + by.substring(1);
+		int updated = 0;
+		Object code = null;
 		for (JSONObject record : table(entity)) {
-			if (same(record, changes, key(entity, record, "Id")) || same(record, changes, key(entity, record, "Code"))) {
-				for (Map.Entry<String, Object> field : changes.entrySet()) {
-					if (null != field.getValue()) {
-						record.put(field.getKey(), field.getValue());
+			if (null == field ? same(record, changes, key(entity, record, "Id")) || same(record, changes, key(entity, record, "Code"))
+					: same(record, changes, field)) {
+				changes.forEach((name, value) -> {
+					if (null != value) {
+						record.put(name, value);
 					}
-				}
-				return record.get(key(entity, record, "Code"));
+				});
+				code = record.get(key(entity, record, "Code"));
+				updated++;
 			}
 		}
-		throw new IllegalArgumentException("no " + entity + " to update");
+		if (0 == updated) {
+			throw new IllegalArgumentException("no " + entity + " to update");
+		}
+		return null == field ? code : updated;
 	}
 
 	/** sets dataState, where oldDataState matches when given */
@@ -343,13 +376,13 @@ public class PlatformServer {
 		String dataState = form.remove("dataState");
 		String oldDataState = form.remove("oldDataState");
 		List<JSONObject> found = find(entity, form, true);
+		if (null != oldDataState) {
+			found.removeIf(record -> !oldDataState.equals(String.valueOf(record.get("dataState"))));
+		}
 		if (found.isEmpty()) {
-			throw new IllegalArgumentException("no " + entity + " to update");
+			throw new IllegalArgumentException("no " + entity + (null == oldDataState ? "" : " in state " + oldDataState) + " to update");
 		}
 		for (JSONObject record : found) {
-			if (null != oldDataState && !oldDataState.equals(String.valueOf(record.get("dataState")))) {
-				throw new IllegalArgumentException(entity + " state is not " + oldDataState);
-			}
 			record.put("dataState", Integer.valueOf(dataState));
 		}
 		return found.size();

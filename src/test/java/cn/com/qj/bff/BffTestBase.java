@@ -24,6 +24,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.common.service.HtmlIBaseService;
+import redis.clients.jedis.Jedis;
 import standin.PlatformServer;
 
 /**
@@ -70,15 +71,19 @@ public abstract class BffTestBase {
 		user.put("passwd", passwd);
 		user.put("userPhone", userPhone);
 		user.put("userinfoQuality", userinfoQuality);
+		user.put("userPcode", "M-" + userName);
 		user.put("tenantCode", tenantCode);
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.saveUser");
 		pmap.putParamToJson("umUserDomainBean", user);
 		htmlIBaseService.sendMesReBean(pmap);
 	}
 
-	/** stores a platform user and signs in with it */
+	/** stores a platform user, the platform member of this tenant in the cache, and signs in with it */
 	protected JSONObject signIn() {
 		storeUser("admin", "admin123", "13900000000", "plat");
+		try (Jedis jedis = new Jedis("localhost", 6379)) {
+			jedis.hset("tmtenant-user-code", tenantCode, "M-admin");
+		}
 		return postJson("/web/ml/mlogin/loginIn.json", "loginName=admin&passwd=admin123");
 	}
 

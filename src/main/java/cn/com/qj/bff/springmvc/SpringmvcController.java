@@ -188,7 +188,7 @@ public abstract  class SpringmvcController extends SupController {
 			return null;
 		}
 		 getTenantCode(request);
-		String channelCode = getProappChannel(request);
+		String channelCode = BaseInterUtil.getProappChannel(request);
 		return channelCode;
 		
 	}

@@ -7,6 +7,8 @@ public class UserSession implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String userinfoParentName;
+
 	private boolean flag;
 
 	private String msg;
@@ -289,5 +291,12 @@ public class UserSession implements Serializable {
 	}
 	public UserSession getUserSession(String userCode) {
 		return null == userMap ? null : userMap.get(userCode);
+	}
+	public String getUserinfoParentName() {
+		return userinfoParentName;
+	}
+
+	public void setUserinfoParentName(String userinfoParentName) {
+		this.userinfoParentName = userinfoParentName;
 	}
 }

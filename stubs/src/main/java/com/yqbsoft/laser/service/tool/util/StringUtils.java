@@ -10,6 +10,11 @@ public class StringUtils {
 		return org.apache.commons.lang3.StringUtils.isBlank(str);
 	}
 
+	/** true for null and for a value whose text is blank */
+	public static boolean isBlank(Object obj) {
+		return null == obj || isBlank(obj.toString());
+	}
+
 	public static boolean isNotBlank(String str) {
 		return org.apache.commons.lang3.StringUtils.isNotBlank(str);
 	}
