@@ -9,6 +9,12 @@
  */
 package standin;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,12 +31,6 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 public class PlatformServer {
 
@@ -78,6 +78,9 @@ public class PlatformServer {
 
 	private Object call(String api, Map<String, String> form) {
 		String operation = null == api ? "" : api.substring(api.lastIndexOf('.') + 1);
+		if (operation.matches("send(save|add|update|delete)[A-Z]\\w*")) {
+			operation = "send" + Character.toUpperCase(operation.charAt(4)) + operation.substring(5);
+		}
 		Object answer = answer(operation, form);
 		if (NONE != answer) {
 			return answer;
@@ -91,13 +94,18 @@ public class PlatformServer {
 		if (verb.startsWith("send")) {
 			verb = verb.substring(4).toLowerCase();
 		}
+		String module = api.substring(0, api.lastIndexOf('.'));
+		module = module.substring(module.lastIndexOf('.') + 1);
+		module = Character.toUpperCase(module.charAt(0)) + module.substring(1);
 		if (entity.startsWith("State") || entity.startsWith("By")) {
-			String module = api.substring(0, api.lastIndexOf('.'));
-			module = module.substring(module.lastIndexOf('.') + 1);
-			entity = Character.toUpperCase(module.charAt(0)) + module.substring(1) + entity;
+			entity = module + entity;
 		}
 		String by = entity.matches(".*By[A-Z]\\w*$") ? entity.substring(entity.lastIndexOf("By") + 2) : null;
 		entity = strip(entity.replaceFirst("By[A-Z]\\w*$", ""), "Batch", "List");
+		if (!"save".equals(verb) && !"add".equals(verb) && !entity.contains(module) && !tables.containsKey(entity)
+				&& tables.containsKey(module)) {
+			entity = module;
+		}
 		if ("save".equals(verb) || "add".equals(verb)) {
 			return save(entity, form);
 		}
@@ -109,7 +117,7 @@ public class PlatformServer {
 			return found.isEmpty() ? null : found.get(0);
 		}
 		if ("query".equals(verb)) {
-			return entity.endsWith("Page") ? page(strip(entity, "Page"), form) : find(entity, form, false);
+			return entity.endsWith("Page") ? page(strip(entity, "Page"), form) : find(strip(entity, "Tree"), form, false);
 		}
 		List<JSONObject> found = new ArrayList<JSONObject>();
 		for (String value : form.values()) {
@@ -185,6 +193,8 @@ public class PlatformServer {
 			amUser.put("userPhone", form.get("userPhone"));
 			amUser.put("tenantCode", form.get("tenantCode"));
 			return register(amUser);
+		case "getChildByPntree":
+			return find("Pntree", form, false);
 		case "checkLicense":
 			throw new IllegalArgumentException("licence refused");
 		default:
@@ -335,34 +345,37 @@ public class PlatformServer {
 	}
 
 	/**
-	 * merges the given fields (the JSON object param, else the plain params) into the record with the same id or code,
-	 * or, for updateXByY, into every record with the same y
+	 * merges the given fields (the JSON object param or each of a JSON list, else the plain params) into the record with
+	 * the same id or code, or, for updateXByY, into every record with the same y
 	 */
 	private Object update(String entity, Map<String, String> form, String by) {
-		JSONObject changes = new JSONObject();
+		List<JSONObject> changesList = new ArrayList<JSONObject>();
 		for (String value : form.values()) {
 			Object json = parse(value);
 			if (json instanceof JSONObject) {
-				changes = (JSONObject) json;
-				break;
+				changesList.add((JSONObject) json);
+			} else if (json instanceof JSONArray) {
+				((JSONArray) json).forEach(item -> changesList.add((JSONObject) item));
 			}
 		}
-		if (changes.isEmpty()) {
-			changes.putAll(form);
+		if (changesList.isEmpty()) {
+			changesList.add(new JSONObject(new HashMap<String, Object>(form)));
 		}
 		String field = null == by ? null : Character.toLowerCase(by.charAt(0)) + by.substring(1);
 		int updated = 0;
 		Object code = null;
-		for (JSONObject record : table(entity)) {
-			if (null == field ? same(record, changes, key(entity, record, "Id")) || same(record, changes, key(entity, record, "Code"))
-					: same(record, changes, field)) {
-				changes.forEach((name, value) -> {
-					if (null != value) {
-						record.put(name, value);
-					}
-				});
-				code = record.get(key(entity, record, "Code"));
-				updated++;
+		for (JSONObject changes : changesList) {
+			for (JSONObject record : table(entity)) {
+				if (null == field ? same(record, changes, key(entity, record, "Id")) || same(record, changes, key(entity, record, "Code"))
+						: same(record, changes, field)) {
+					changes.forEach((name, value) -> {
+						if (null != value) {
+							record.put(name, value);
+						}
+					});
+					code = record.get(key(entity, record, "Code"));
+					updated++;
+				}
 			}
 		}
 		if (0 == updated) {

@@ -78,6 +78,15 @@ public abstract class BffTestBase {
 		htmlIBaseService.sendMesReBean(pmap);
 	}
 
+	/** stores a record through the stand-in's API, as the platform would hold it */
+	protected void store(String api, String param, String json) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>(api);
+		pmap.putParam(param, json);
+		if (!htmlIBaseService.sendMesReBean(pmap).isSuccess()) {
+			throw new IllegalStateException(api);
+		}
+	}
+
 	/** stores a platform user, the platform member of this tenant in the cache, and signs in with it */
 	protected JSONObject signIn() {
 		storeUser("admin", "admin123", "13900000000", "plat");

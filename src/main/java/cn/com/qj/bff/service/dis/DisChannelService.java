@@ -3,10 +3,16 @@ package cn.com.qj.bff.service.dis;
 import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.common.send.SupperFacade;
 
+import java.util.Map;
+
 import org.springframework.stereotype.Repository;
 
 @Repository
 public class DisChannelService extends SupperFacade {
 
-
+	public String queryChannelCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.channel.queryChannelCode");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReObject(pmap, String.class);
+	}
 }

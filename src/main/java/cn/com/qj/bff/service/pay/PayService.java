@@ -56,7 +56,6 @@ public class PayService extends SupperFacade {
 	@Autowired
 	private OcContractService ocContractService;
 	@Autowired
-	private OcContractSubService ocContractSubService;
 
 	/**
 	 * 保存批次合同支付

@@ -16,7 +16,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.yqbsoft.laser.service.suppercore.cache.dis.SupDisUtil;
 
 import cn.com.qj.bff.BffTestBase;
-import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.service.rd.RdRandomListService;
 
 public class MloginConTest extends BffTestBase {
@@ -115,11 +114,5 @@ public class MloginConTest extends BffTestBase {
 	@Test
 	public void licenceCheckRefuses() {
 		assertEquals("licence refused", postJson("/web/ml/mlogin/checklicense.json", "").getString("dataObj"));
-	}
-
-	private void store(String api, String param, String json) {
-		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>(api);
-		pmap.putParam(param, json);
-		assertTrue(htmlIBaseService.sendMesReBean(pmap).isSuccess());
 	}
 }

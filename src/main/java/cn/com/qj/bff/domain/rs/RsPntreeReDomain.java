@@ -1,0 +1,27 @@
+package cn.com.qj.bff.domain.rs;
+
+public class RsPntreeReDomain extends RsPntreeDomain {
+
+	private static final long serialVersionUID = 1L;
+
+	private String brandCodeStr;
+
+	private String specGroupCodeStr;
+
+	public String getBrandCodeStr() {
+		return brandCodeStr;
+	}
+
+	public void setBrandCodeStr(String brandCodeStr) {
+		this.brandCodeStr = brandCodeStr;
+	}
+
+	public String getSpecGroupCodeStr() {
+		return specGroupCodeStr;
+	}
+
+	public void setSpecGroupCodeStr(String specGroupCodeStr) {
+		this.specGroupCodeStr = specGroupCodeStr;
+	}
+
+}

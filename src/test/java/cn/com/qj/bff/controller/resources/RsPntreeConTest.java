@@ -1,0 +1,64 @@
+package cn.com.qj.bff.controller.resources;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import cn.com.qj.bff.BffTestBase;
+
+public class RsPntreeConTest extends BffTestBase {
+
+	@BeforeEach
+	void signedIn() {
+		signIn();
+	}
+
+	private JSONObject first() {
+		return JSONArray.parseArray(post("/web/rs/pntree/queryPntreeTree.json", "")).getJSONObject(0);
+	}
+
+	@Test
+	public void goodsTypesAreSavedListedAndARepeatedNameIsRefused() {
+		assertTrue(postJson("/web/rs/pntree/savePntree.json", "pntreeName=手机&pntreeParentcode=-1").getBooleanValue("success"));
+		JSONObject phone = first();
+		assertTrue(postJson("/web/rs/pntree/savePntree.json", "pntreeName=智能手机&pntreeParentcode=" + phone.getString("pntreeCode"))
+				.getBooleanValue("success"));
+		assertFalse(postJson("/web/rs/pntree/savePntree.json", "pntreeName=手机").getBooleanValue("success"));
+		assertFalse(postJson("/web/rs/pntree/checkPntreeName.json", "pntreeName=手机").getBooleanValue("success"));
+		assertFalse(postJson("/web/rs/pntree/checkPntreeName.json", "pntreeName=").getBooleanValue("success"));
+
+		assertEquals(2, JSONArray.parseArray(post("/web/rs/pntree/queryPntreeTree.json", "")).size());
+		JSONArray children = JSONArray.parseArray(post("/web/rs/pntree/getChildByPntree.json", "pntreeParentcode=" + phone.getString("pntreeCode")));
+		assertEquals("智能手机", children.getJSONObject(0).getString("pntreeName"));
+		assertEquals(1, children.size());
+	}
+
+	@Test
+	public void typePageShowsItsBrandsAndSpecGroup() {
+		postJson("/web/rs/pntree/savePntree.json", "pntreeName=冰箱");
+		String pntreeCode = first().getString("pntreeCode");
+		String at = "\"pntreeCode\":\"" + pntreeCode + "\",\"tenantCode\":\"" + tenantCode + "\"";
+		store("rs.brandRelation.saveBrandRelation", "rsBrandRelationDomain", "{\"brandCode\":\"B1\"," + at + "}");
+		store("rs.brandRelation.saveBrandRelation", "rsBrandRelationDomain", "{\"brandCode\":\"B2\"," + at + "}");
+		store("rs.spec.saveSpecGroup", "rsSpecGroupDomain", "{\"specGroupCode\":\"G1\"," + at + "}");
+		JSONObject type = postJson("/web/rs/pntree/queryPntreePage.json", "").getJSONArray("list").getJSONObject(0);
+		assertEquals("B2,B1", type.getString("brandCodeStr"));
+		assertEquals("G1", type.getString("specGroupCodeStr"));
+	}
+
+	@Test
+	public void goodsTypeIsUpdatedAndItsStateChanged() {
+		postJson("/web/rs/pntree/savePntree.json", "pntreeName=电脑");
+		String id = first().getString("pntreeId");
+		postJson("/web/rs/pntree/updatePntree.json", "pntreeId=" + id + "&pntreeName=笔记本");
+		assertEquals("笔记本", postJson("/web/rs/pntree/getPntree.json", "pntreeId=" + id).getString("pntreeName"));
+		assertTrue(postJson("/web/rs/pntree/updatePntreeState.json", "pntreeId=" + id + "&dataState=1&oldDataState=0").getBooleanValue("success"));
+		assertTrue(postJson("/web/rs/pntree/deletePntree.json", "pntreeId=" + id).getBooleanValue("success"));
+	}
+}

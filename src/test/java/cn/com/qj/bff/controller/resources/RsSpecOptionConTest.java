@@ -1,0 +1,57 @@
+package cn.com.qj.bff.controller.resources;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import cn.com.qj.bff.BffTestBase;
+
+public class RsSpecOptionConTest extends BffTestBase {
+
+	private String specGroupCode;
+
+	private String specCode;
+
+	@BeforeEach
+	void specOfAGoodsType() {
+		signIn();
+		assertTrue(postJson("/web/rs/specGroup/saveSpecGroup.json", "specGroupName=颜色组&pntreeCode=P1").getBooleanValue("success"));
+		specGroupCode = postJson("/web/rs/specGroup/listSpecGroupQuery.json", "").getJSONArray("list").getJSONObject(0).getString("specGroupCode");
+		assertTrue(postJson("/web/rs/specGroup/saveSpec.json", "specName=颜色&specGroupCode=" + specGroupCode).getBooleanValue("success"));
+		specCode = postJson("/web/rs/specGroup/querySpecPage.json", "").getJSONArray("list").getJSONObject(0).getString("specCode");
+	}
+
+	@Test
+	public void optionsOfAGoodsTypeAreFetched() {
+		String option = "specGroupCode=" + specGroupCode + "&specCode=" + specCode + "&specOptionName=";
+		assertTrue(postJson("/web/rs/specOption/saveSpecOption.json", option + "红").getBooleanValue("success"));
+		assertTrue(postJson("/web/rs/specOption/saveSpecOption.json", option + "蓝").getBooleanValue("success"));
+		assertFalse(postJson("/web/rs/specOption/saveSpecOption.json", option + "红").getBooleanValue("success"));
+		assertEquals("参数不全", postJson("/web/rs/specOption/saveSpecOption.json", "specOptionName=绿").getString("msg"));
+
+		JSONObject options = postJson("/web/rs/specOption/fetchSpeOptByPntCode.json", "pntreeCode=P1");
+		assertEquals(2, options.getIntValue("total"));
+		JSONArray list = options.getJSONArray("list");
+		assertEquals("蓝", list.getJSONObject(1).getString("specOptionName"));
+
+		String id = list.getJSONObject(0).getString("specOptionId");
+		assertTrue(postJson("/web/rs/specOption/updateSpecOptionState.json", "specOptionId=" + id + "&dataState=1&oldDataState=0")
+				.getBooleanValue("success"));
+		assertEquals("商品规格使用中", postJson("/web/rs/specOption/deleteSpecOption.json", "specOptionId=" + id).getString("msg"));
+	}
+
+	@Test
+	public void specAndGroupAreFetchedUpdatedAndDeleted() {
+		String specId = postJson("/web/rs/specGroup/querySpecPage.json", "").getJSONArray("list").getJSONObject(0).getString("specId");
+		postJson("/web/rs/specGroup/updateSpec.json", "specId=" + specId + "&specName=色彩");
+		assertEquals("色彩", postJson("/web/rs/specGroup/getSpec.json", "specId=" + specId).getString("specName"));
+		assertTrue(postJson("/web/rs/specGroup/deleteSpec.json", "specId=" + specId).getBooleanValue("success"));
+		assertEquals(0, postJson("/web/rs/specGroup/querySpecPage.json", "").getIntValue("total"));
+	}
+}
