@@ -7,6 +7,8 @@ public class UserSession implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String proappCode;
+
 	private String userinfoParentName;
 
 	private boolean flag;
@@ -298,5 +300,12 @@ public class UserSession implements Serializable {
 
 	public void setUserinfoParentName(String userinfoParentName) {
 		this.userinfoParentName = userinfoParentName;
+	}
+	public String getProappCode() {
+		return proappCode;
+	}
+
+	public void setProappCode(String proappCode) {
+		this.proappCode = proappCode;
 	}
 }

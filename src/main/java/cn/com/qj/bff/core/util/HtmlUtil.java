@@ -32,7 +32,12 @@ public class HtmlUtil {
 	/** 请求参数加上分页 */
 	public static Map<String, Object> buildPageMap(HttpServletRequest request) {
 		Map<String, Object> result = getParameterMap(request);
-		SpringmvnNewController.makePage(result);
+		makePage(result);
 		return result;
+	}
+
+	/** 分页参数：page/rows 缺省为 1/10，算出 startRow/endRow */
+	public static void makePage(Map<String, Object> map) {
+		SpringmvnNewController.makePage(map);
 	}
 }

@@ -6,4 +6,13 @@ public class EditSkuDomain extends BaseDomain {
 
 	private static final long serialVersionUID = 1L;
 
+	private String tenantCode;
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
 }

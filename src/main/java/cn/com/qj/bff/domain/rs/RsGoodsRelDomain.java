@@ -6,4 +6,93 @@ public class RsGoodsRelDomain extends BaseDomain {
 
 	private static final long serialVersionUID = 1L;
 
+	private String goodsRelGcode;
+
+	private RsResourceGoodsReDomain rsResourceGoods;
+
+	private String goodsCode;
+
+	private String goodsRelNumunit;
+
+	private String dataPic;
+
+	private String skuName;
+
+	private String skuCode;
+
+	private String skuNo;
+
+	private String skuShowno;
+
+	public String getGoodsRelGcode() {
+		return goodsRelGcode;
+	}
+
+	public void setGoodsRelGcode(String goodsRelGcode) {
+		this.goodsRelGcode = goodsRelGcode;
+	}
+
+	public RsResourceGoodsReDomain getRsResourceGoods() {
+		return rsResourceGoods;
+	}
+
+	public void setRsResourceGoods(RsResourceGoodsReDomain rsResourceGoods) {
+		this.rsResourceGoods = rsResourceGoods;
+	}
+
+	public String getGoodsCode() {
+		return goodsCode;
+	}
+
+	public void setGoodsCode(String goodsCode) {
+		this.goodsCode = goodsCode;
+	}
+
+	public String getGoodsRelNumunit() {
+		return goodsRelNumunit;
+	}
+
+	public void setGoodsRelNumunit(String goodsRelNumunit) {
+		this.goodsRelNumunit = goodsRelNumunit;
+	}
+
+	public String getDataPic() {
+		return dataPic;
+	}
+
+	public void setDataPic(String dataPic) {
+		this.dataPic = dataPic;
+	}
+
+	public String getSkuName() {
+		return skuName;
+	}
+
+	public void setSkuName(String skuName) {
+		this.skuName = skuName;
+	}
+
+	public String getSkuCode() {
+		return skuCode;
+	}
+
+	public void setSkuCode(String skuCode) {
+		this.skuCode = skuCode;
+	}
+
+	public String getSkuNo() {
+		return skuNo;
+	}
+
+	public void setSkuNo(String skuNo) {
+		this.skuNo = skuNo;
+	}
+
+	public String getSkuShowno() {
+		return skuShowno;
+	}
+
+	public void setSkuShowno(String skuShowno) {
+		this.skuShowno = skuShowno;
+	}
 }

@@ -4,6 +4,8 @@ public class RsPntreeReDomain extends RsPntreeDomain {
 
 	private static final long serialVersionUID = 1L;
 
+	private String pntreeType;
+
 	private String brandCodeStr;
 
 	private String specGroupCodeStr;
@@ -24,4 +26,11 @@ public class RsPntreeReDomain extends RsPntreeDomain {
 		this.specGroupCodeStr = specGroupCodeStr;
 	}
 
+	public String getPntreeType() {
+		return pntreeType;
+	}
+
+	public void setPntreeType(String pntreeType) {
+		this.pntreeType = pntreeType;
+	}
 }

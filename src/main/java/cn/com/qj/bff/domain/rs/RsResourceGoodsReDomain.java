@@ -4,4 +4,13 @@ public class RsResourceGoodsReDomain extends RsResourceGoodsDomain {
 
 	private static final long serialVersionUID = 1L;
 
+	private Integer isShow;
+
+	public Integer getIsShow() {
+		return isShow;
+	}
+
+	public void setIsShow(Integer isShow) {
+		this.isShow = isShow;
+	}
 }

@@ -48,4 +48,12 @@ public class RsGoodsRtagService extends SupperFacade {
 		pmap.putParamToJson("rsGoodsRtagDomains", rsGoodsRtagDomains);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
+
+	public HtmlJsonReBean stockGetNewStockById(String tenantCode, String skuNums, String area) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.goodsRtag.stockGetNewStockById");
+		pmap.putParam("tenantCode", tenantCode);
+		pmap.putParam("skuNums", skuNums);
+		pmap.putParam("area", area);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
 }

@@ -66,4 +66,10 @@ public class RsPntreeService extends SupperFacade {
 		pmap.putParam("oldDataState", oldDataState);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
+
+	public RsPntreeReDomain getPntreeByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.pntree.getPntreeByCode");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReObject(pmap, RsPntreeReDomain.class);
+	}
 }

@@ -278,7 +278,7 @@ public class RsResourceGoodsService extends RsResourceService {
         pmap.putParamToJson("goodsList", goodsList);
         return htmlIBaseService.sendMesReBean(pmap);
     }
-    public HtmlJsonReBean saveSkuManager(Map<String,Object> map) {
+    public HtmlJsonReBean saveSkuManager(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap("rs.resourceGoods.saveSkuManager");
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendMesReBean(pmap);
@@ -660,5 +660,14 @@ public class RsResourceGoodsService extends RsResourceService {
         PostParamMap<String, Object> pmap = new PostParamMap("rs.resourceGoods.queryRsCount");
         pmap.putParamToJson("map", map);
         return htmlIBaseService.sendReSupObject(pmap,RsResourceGoodsReDomain.class);
+    }
+
+    /**
+     * 拉取商品
+     */
+    public HtmlJsonReBean saveGoodsInfo(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap("rs.resourceGoods.saveGoodsInfo");
+        pmap.putParamToJson("map", map);
+        return htmlIBaseService.sendMesReBean(pmap);
     }
 }

@@ -132,4 +132,12 @@ public class RsSpecService extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.getForList(pmap, RsSpecGroupReDomain.class);
 	}
+
+	public RsSpecOptionReDomain checkSpecName(String pntreeCode, String param1, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spec.checkSpecName");
+		pmap.putParam("pntreeCode", pntreeCode);
+		pmap.putParam("param1", param1);
+		pmap.putParam("tenantCode", tenantCode);
+		return htmlIBaseService.senReObject(pmap, RsSpecOptionReDomain.class);
+	}
 }

@@ -41,10 +41,10 @@ public class BeanUtils {
 	}
 
 	/** reads a field, private or not */
-	public static Object forceGetProperty(Object object, String propertyName) throws NoSuchFieldException {
+	public static Object forceGetProperty(Object object, String propertyName) {
 		Field field = ReflectionUtils.findField(object.getClass(), propertyName);
 		if (null == field) {
-			throw new NoSuchFieldException(propertyName);
+			throw new IllegalArgumentException("no field " + propertyName);
 		}
 		ReflectionUtils.makeAccessible(field);
 		return ReflectionUtils.getField(field, object);

@@ -1,0 +1,30 @@
+package cn.com.qj.bff.service.rs;
+
+import cn.com.qj.bff.common.send.PostParamMap;
+import cn.com.qj.bff.common.send.SupperFacade;
+import cn.com.qj.bff.domain.rs.RsGoodsFileReDomain;
+import cn.com.qj.bff.domain.rs.RsGoodsRelReDomain;
+
+import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
+
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+@Repository
+public class RsGoodsOtherService extends SupperFacade {
+
+	public SupQueryResult<RsGoodsRelReDomain> queryGoodsRelPage(Map<String, Object> map) {
+		makeDefPage(map);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.goodsOther.queryGoodsRelPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, RsGoodsRelReDomain.class);
+	}
+
+	public SupQueryResult<RsGoodsFileReDomain> queryGoodsFilePage(Map<String, Object> map) {
+		makeDefPage(map);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.goodsOther.queryGoodsFilePage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, RsGoodsFileReDomain.class);
+	}
+}
