@@ -4,7 +4,9 @@
  * in memory, one table per entity. The entity and the verb come from the API code's last segment:
  * save|add|sendSave|sendAdd X, update|sendUpdate X, updateXState, getX, getXByCode, queryXPage, query..., del|delete|sendDelete X.
  * A save of a record with no value is refused; an operation it cannot place answers success false, "unknown api <code>".
- * A few operations have handlers of their own (see answer): sign-in checks the stored user's passwd field.
+ * A few operations have handlers of their own (see answer): sign-in checks the stored user's passwd field; goods are
+ * kept with their SKUs as records of their own; shelving, selling out and audits set the goods' dataState (0 waiting,
+ * 1 in audit, 2 on shelf, 3 off shelf).
  * Start: java -cp target/qj-bff-1.0.0-SNAPSHOT.jar -Dloader.main=standin.PlatformServer org.springframework.boot.loader.PropertiesLauncher PORT
  */
 package standin;
@@ -106,6 +108,9 @@ public class PlatformServer {
 				&& tables.containsKey(module)) {
 			entity = module;
 		}
+		if (!"save".equals(verb) && !"add".equals(verb)) {
+			entity = resolve(entity);
+		}
 		if ("save".equals(verb) || "add".equals(verb)) {
 			return save(entity, form);
 		}
@@ -193,6 +198,50 @@ public class PlatformServer {
 			amUser.put("userPhone", form.get("userPhone"));
 			amUser.put("tenantCode", form.get("tenantCode"));
 			return register(amUser);
+		case "sendSaveResourceGoods":
+		case "sendSaveResourceGoodsBatch":
+		case "saveResourceGoods":
+		case "saveResourceGoodsBatch":
+			return saveGoods(form, null);
+		case "sendSavePassResourceGoodsBatch":
+			return saveGoods(form, 2);
+		case "sendUpdateAuditResource":
+			return goodsState(form, "ResourceGoods", 1);
+		case "sendUpdateShelveGoods":
+		case "updateShelveGoods":
+		case "sendUpdateAuditResourcePass":
+		case "updateAuditResourcePass":
+			return goodsState(form, "ResourceGoods", 2);
+		case "sendUpdateAuditResourceNoPass":
+		case "updateAuditResourceNoPass":
+			return goodsState(form, "ResourceGoods", 0);
+		case "sendUpdateSoldOutGoods":
+		case "updateSoldOutGoods":
+		case "updateCannelResourceList":
+			return goodsState(form, "ResourceGoods", 3);
+		case "sendUpdateShelveSku":
+		case "updateShelveSku":
+		case "updateAuditSkuPass":
+			return goodsState(form, "Sku", 2);
+		case "sendUpdateSoldOutSku":
+		case "updateSoldOutSku":
+		case "updateCannelSku":
+			return goodsState(form, "Sku", 3);
+		case "saveExcelGoods":
+			JSONObject row = JSON.parseObject(form.get("map"));
+			JSONObject imported = new JSONObject();
+			if (null != first("ResourceGoods", "goodsNo", row.getString("goodsNo"))) {
+				imported.put("result", "error");
+				imported.put("msg", "{\"errorMsg\":\"货品编号已经存在 " + row.getString("goodsNo") + "\"}");
+			} else {
+				Map<String, String> goods = new HashMap<String, String>();
+				goods.put("goods", row.toJSONString());
+				saveGoods(goods, null);
+				imported.put("result", "success");
+			}
+			return imported.toJSONString();
+		case "querySkuOnePage":
+			return page("Sku", form);
 		case "getChildByPntree":
 			return find("Pntree", form, false);
 		case "checkLicense":
@@ -200,6 +249,65 @@ public class PlatformServer {
 		default:
 			return NONE;
 		}
+	}
+
+	/** goods and, as records of their own, their SKUs (rsSkuDomainList), in the given state when one is given */
+	private Object saveGoods(Map<String, String> form, Integer dataState) {
+		List<Object> codes = new ArrayList<Object>();
+		for (String value : form.values()) {
+			Object json = parse(value);
+			JSONArray goodsList = json instanceof JSONArray ? (JSONArray) json : new JSONArray();
+			if (json instanceof JSONObject) {
+				goodsList.add(json);
+			}
+			for (Object item : goodsList) {
+				JSONObject goods = (JSONObject) item;
+				if (null != dataState) {
+					goods.put("dataState", dataState);
+				}
+				codes.add(store("ResourceGoods", goods));
+				JSONArray skus = goods.getJSONArray("rsSkuDomainList");
+				for (int i = 0; null != skus && i < skus.size(); i++) {
+					JSONObject sku = skus.getJSONObject(i);
+					for (String key : new String[] { "goodsId", "goodsCode", "goodsNo", "goodsName", "memberCode", "memberName",
+							"channelCode", "tenantCode", "dataState" }) {
+						if (null == sku.get(key)) {
+							sku.put(key, goods.get(key));
+						}
+					}
+					store("Sku", sku);
+				}
+			}
+		}
+		if (codes.isEmpty()) {
+			throw new IllegalArgumentException("no goods to save");
+		}
+		return codes.size() == 1 ? codes.get(0) : codes;
+	}
+
+	/** puts the goods (or SKUs) named by the id params, one id or a JSON list of ids, in the state */
+	private Object goodsState(Map<String, String> form, String entity, int dataState) {
+		String idKey = "Sku".equals(entity) ? "skuId" : "goodsId";
+		java.util.Set<String> ids = new java.util.HashSet<String>();
+		for (String value : form.values()) {
+			Object json = parse(value);
+			if (json instanceof JSONArray) {
+				((JSONArray) json).forEach(id -> ids.add(String.valueOf(id)));
+			} else {
+				ids.add(value);
+			}
+		}
+		int updated = 0;
+		for (JSONObject record : table(entity)) {
+			if (ids.contains(String.valueOf(record.get(idKey)))) {
+				record.put("dataState", dataState);
+				updated++;
+			}
+		}
+		if (0 == updated) {
+			throw new IllegalArgumentException("no " + entity + " " + ids);
+		}
+		return updated;
 	}
 
 	/** the session of the user whose name, phone or code is the login name; the password, when given, must match */
@@ -450,15 +558,19 @@ public class PlatformServer {
 		return criteria;
 	}
 
-	/** the record's id or code field: the longest tail of the entity's name that the record holds, e.g. goodsId of ResourceGoods */
-	private static String key(String entity, JSONObject record, String suffix) {
+	/**
+	 * the record's id or code field: the longest tail of the entity's name that the record or its table holds,
+	 * e.g. goodsId of ResourceGoods
+	 */
+	private String key(String entity, JSONObject record, String suffix) {
 		String[] words = entity.split("(?=[A-Z])");
+		List<JSONObject> records = table(entity);
 		for (int i = 0; i < words.length; i++) {
 			StringBuilder name = new StringBuilder(words[i].toLowerCase());
 			for (int j = i + 1; j < words.length; j++) {
 				name.append(words[j]);
 			}
-			if (record.containsKey(name + suffix)) {
+			if (record.containsKey(name + suffix) || !records.isEmpty() && records.get(0).containsKey(name + suffix)) {
 				return name + suffix;
 			}
 		}
@@ -467,6 +579,24 @@ public class PlatformServer {
 
 	private static boolean same(JSONObject record, JSONObject changes, String key) {
 		return null != changes.get(key) && String.valueOf(changes.get(key)).equals(String.valueOf(record.get(key)));
+	}
+
+	/** the entity's table, else the one table whose name ends with it (Goods of ResourceGoods) */
+	private String resolve(String entity) {
+		String bare = strip(entity, "State", "Page");
+		if (tables.containsKey(bare)) {
+			return entity;
+		}
+		String found = null;
+		for (String name : tables.keySet()) {
+			if (name.endsWith(bare)) {
+				if (null != found) {
+					return entity;
+				}
+				found = name;
+			}
+		}
+		return null == found ? entity : found + entity.substring(bare.length());
 	}
 
 	private List<JSONObject> table(String entity) {
