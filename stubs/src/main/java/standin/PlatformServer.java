@@ -251,7 +251,7 @@ public class PlatformServer {
 		}
 	}
 
-	/** goods and, as records of their own, their SKUs (rsSkuDomainList), in the given state when one is given */
+	/** goods and, as records of their own, their SKUs (rsSkuDomainList), in the given state (else 0, waiting) */
 	private Object saveGoods(Map<String, String> form, Integer dataState) {
 		List<Object> codes = new ArrayList<Object>();
 		for (String value : form.values()) {
@@ -262,8 +262,8 @@ public class PlatformServer {
 			}
 			for (Object item : goodsList) {
 				JSONObject goods = (JSONObject) item;
-				if (null != dataState) {
-					goods.put("dataState", dataState);
+				if (null != dataState || null == goods.get("dataState")) {
+					goods.put("dataState", null == dataState ? 0 : dataState);
 				}
 				codes.add(store("ResourceGoods", goods));
 				JSONArray skus = goods.getJSONArray("rsSkuDomainList");

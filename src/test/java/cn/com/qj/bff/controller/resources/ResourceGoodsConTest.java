@@ -74,6 +74,7 @@ public class ResourceGoodsConTest extends BffTestBase {
 	public void shelvedGoodsChangeState() throws Exception {
 		saveGoods("G-3");
 		String goodsId = goods("queryResourceGoodsPage.json", "").getJSONObject(0).getString("goodsId");
+		assertEquals(0, goods("queryResourceGoodsPtYsj.json", "").size());
 		assertTrue(postJson("/web/rs/resourceGoods/updateShelveGoods.json", "goodsIdStr=" + goodsId).getBooleanValue("success"));
 		assertEquals(1, goods("queryResourceGoodsPtYsj.json", "").size());
 		assertTrue(postJson("/web/rs/resourceGoods/updateSoldOutGoods.json", "goodsIdStr=" + goodsId).getBooleanValue("success"));
