@@ -9,6 +9,7 @@ import cn.com.qj.bff.domain.fm.FmFchannelDomainBean;
 import cn.com.qj.bff.domain.fm.FmFchannelReDomainBean;
 import cn.com.qj.bff.domain.fm.FmFileDomainBean;
 import cn.com.qj.bff.domain.fm.FmFileReDomainBean;
+import cn.com.qj.bff.domain.oc.ExcelExportTemplate;
 import cn.com.qj.bff.domain.rs.EditSkuDomain;
 import cn.com.qj.bff.domain.rs.RsBrandReDomain;
 import cn.com.qj.bff.domain.rs.RsBrandRelationReDomain;

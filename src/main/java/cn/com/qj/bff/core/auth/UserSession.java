@@ -7,6 +7,10 @@ public class UserSession implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String departCode;
+
+	private String departName;
+
 	private String proappCode;
 
 	private String userinfoParentName;
@@ -307,5 +311,20 @@ public class UserSession implements Serializable {
 
 	public void setProappCode(String proappCode) {
 		this.proappCode = proappCode;
+	}
+	public String getDepartCode() {
+		return departCode;
+	}
+
+	public void setDepartCode(String departCode) {
+		this.departCode = departCode;
+	}
+
+	public String getDepartName() {
+		return departName;
+	}
+
+	public void setDepartName(String departName) {
+		this.departName = departName;
 	}
 }

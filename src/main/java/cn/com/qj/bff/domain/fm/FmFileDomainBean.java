@@ -6,6 +6,22 @@ public class FmFileDomainBean extends BaseDomain {
 
 	private static final long serialVersionUID = 1L;
 
+	private String fileCode;
+
+	private String fileUrl;
+
+	private String fileCtype;
+
+	private String filePcode;
+
+	private String fileOpcode1;
+
+	private Integer fileSize;
+
+	private String fileRemark;
+
+	private String relationCode;
+
 	private String fileName;
 
 	private String fileOwner;
@@ -76,4 +92,67 @@ public class FmFileDomainBean extends BaseDomain {
 		this.rootPath = rootPath;
 	}
 
+	public String getFileCode() {
+		return fileCode;
+	}
+
+	public void setFileCode(String fileCode) {
+		this.fileCode = fileCode;
+	}
+
+	public String getFileUrl() {
+		return fileUrl;
+	}
+
+	public void setFileUrl(String fileUrl) {
+		this.fileUrl = fileUrl;
+	}
+
+	public String getFileCtype() {
+		return fileCtype;
+	}
+
+	public void setFileCtype(String fileCtype) {
+		this.fileCtype = fileCtype;
+	}
+
+	public String getFilePcode() {
+		return filePcode;
+	}
+
+	public void setFilePcode(String filePcode) {
+		this.filePcode = filePcode;
+	}
+
+	public String getFileOpcode1() {
+		return fileOpcode1;
+	}
+
+	public void setFileOpcode1(String fileOpcode1) {
+		this.fileOpcode1 = fileOpcode1;
+	}
+
+	public Integer getFileSize() {
+		return fileSize;
+	}
+
+	public void setFileSize(Integer fileSize) {
+		this.fileSize = fileSize;
+	}
+
+	public String getFileRemark() {
+		return fileRemark;
+	}
+
+	public void setFileRemark(String fileRemark) {
+		this.fileRemark = fileRemark;
+	}
+
+	public String getRelationCode() {
+		return relationCode;
+	}
+
+	public void setRelationCode(String relationCode) {
+		this.relationCode = relationCode;
+	}
 }

@@ -6,6 +6,8 @@ public class RsClasstreeReDomain extends RsClasstreeDomain {
 
 	private static final long serialVersionUID = 1L;
 
+	private String classtreeLast;
+
 	private String goodsClassLast;
 
 	private List<RsClasstreeReDomain> childList;
@@ -26,4 +28,11 @@ public class RsClasstreeReDomain extends RsClasstreeDomain {
 		this.childList = childList;
 	}
 
+	public String getClasstreeLast() {
+		return classtreeLast;
+	}
+
+	public void setClasstreeLast(String classtreeLast) {
+		this.classtreeLast = classtreeLast;
+	}
 }

@@ -6,6 +6,8 @@ public class RsGoodsClassReDomain extends RsGoodsClassDomain {
 
 	private static final long serialVersionUID = 1L;
 
+	private String fullName;
+
 	private List<RsGoodsClassReDomain> childList;
 
 	public List<RsGoodsClassReDomain> getChildList() {
@@ -16,4 +18,11 @@ public class RsGoodsClassReDomain extends RsGoodsClassDomain {
 		this.childList = childList;
 	}
 
+	public String getFullName() {
+		return fullName;
+	}
+
+	public void setFullName(String fullName) {
+		this.fullName = fullName;
+	}
 }

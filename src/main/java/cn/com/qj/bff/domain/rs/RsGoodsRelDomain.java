@@ -1,10 +1,28 @@
 package cn.com.qj.bff.domain.rs;
 
+import java.math.BigDecimal;
+
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
 public class RsGoodsRelDomain extends BaseDomain {
 
 	private static final long serialVersionUID = 1L;
+
+	private BigDecimal goodsRelNum;
+
+	private BigDecimal goodsNum;
+
+	private String goodsRelType;
+
+	private String memberCode;
+
+	private String memberName;
+
+	private BigDecimal pricesetNprice;
+
+	private String tenantCode;
+
+	private String goodsSkuCode;
 
 	private String goodsRelGcode;
 
@@ -94,5 +112,68 @@ public class RsGoodsRelDomain extends BaseDomain {
 
 	public void setSkuShowno(String skuShowno) {
 		this.skuShowno = skuShowno;
+	}
+	public BigDecimal getGoodsRelNum() {
+		return goodsRelNum;
+	}
+
+	public void setGoodsRelNum(BigDecimal goodsRelNum) {
+		this.goodsRelNum = goodsRelNum;
+	}
+
+	public BigDecimal getGoodsNum() {
+		return goodsNum;
+	}
+
+	public void setGoodsNum(BigDecimal goodsNum) {
+		this.goodsNum = goodsNum;
+	}
+
+	public String getGoodsRelType() {
+		return goodsRelType;
+	}
+
+	public void setGoodsRelType(String goodsRelType) {
+		this.goodsRelType = goodsRelType;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public BigDecimal getPricesetNprice() {
+		return pricesetNprice;
+	}
+
+	public void setPricesetNprice(BigDecimal pricesetNprice) {
+		this.pricesetNprice = pricesetNprice;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getGoodsSkuCode() {
+		return goodsSkuCode;
+	}
+
+	public void setGoodsSkuCode(String goodsSkuCode) {
+		this.goodsSkuCode = goodsSkuCode;
 	}
 }

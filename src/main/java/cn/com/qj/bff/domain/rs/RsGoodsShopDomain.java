@@ -6,6 +6,10 @@ public class RsGoodsShopDomain extends BaseDomain {
 
 	private static final long serialVersionUID = 1L;
 
+	private String goodsClassName;
+
+	private String goodsClassCode;
+
 	private String goodsCode;
 
 	private String memberCode;
@@ -46,4 +50,19 @@ public class RsGoodsShopDomain extends BaseDomain {
 		this.tenantCode = tenantCode;
 	}
 
+	public String getGoodsClassName() {
+		return goodsClassName;
+	}
+
+	public void setGoodsClassName(String goodsClassName) {
+		this.goodsClassName = goodsClassName;
+	}
+
+	public String getGoodsClassCode() {
+		return goodsClassCode;
+	}
+
+	public void setGoodsClassCode(String goodsClassCode) {
+		this.goodsClassCode = goodsClassCode;
+	}
 }

@@ -1,8 +1,12 @@
 package cn.com.qj.bff.domain.rs;
 
+import java.util.Date;
+
 public class RsResourceGoodsReDomain extends RsResourceGoodsDomain {
 
 	private static final long serialVersionUID = 1L;
+
+	private Date gmtCreate;
 
 	private Integer isShow;
 
@@ -12,5 +16,12 @@ public class RsResourceGoodsReDomain extends RsResourceGoodsDomain {
 
 	public void setIsShow(Integer isShow) {
 		this.isShow = isShow;
+	}
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
 	}
 }

@@ -8,6 +8,9 @@ import cn.com.qj.bff.domain.pm.SkuBean;
 import java.util.List;
 
 import org.springframework.stereotype.Repository;
+import java.util.Map;
+import cn.com.qj.bff.domain.pm.PmPromotionReDomain;
+import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
 
 @Repository
 public class PmPromotionService extends SupperFacade {
@@ -16,5 +19,12 @@ public class PmPromotionService extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotion.queryPromotionPmBySku");
 		pmap.putParamToJson("skuBean", skuBean);
 		return htmlIBaseService.getForList(pmap, PmPromotionInDomain.class);
+	}
+
+	public SupQueryResult<PmPromotionReDomain> queryPromotionPage(Map<String,Object> param) {
+		makeDefPage(param);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotion.queryPromotionPage");
+		pmap.putParamToJson("param", param);
+		return htmlIBaseService.sendReSupObject(pmap, PmPromotionReDomain.class);
 	}
 }

@@ -69,4 +69,16 @@ public class RsGoodsClassService extends SupperFacade {
 		pmap.putParam("goodsClassType", goodsClassType);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
+
+	/**
+	 * 分类及其下级分类的编码
+	 */
+	public List<String> getGoodsClass(String goodsClassParentcode, String goodsClassType, String channelCode, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.goodsClass.getGoodsClassCodeList");
+		pmap.putParam("goodsClassParentcode", goodsClassParentcode);
+		pmap.putParam("goodsClassType", goodsClassType);
+		pmap.putParam("channelCode", channelCode);
+		pmap.putParam("tenantCode", tenantCode);
+		return htmlIBaseService.getForList(pmap, String.class);
+	}
 }

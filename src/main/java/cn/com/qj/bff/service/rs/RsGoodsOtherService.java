@@ -10,6 +10,8 @@ import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
+import cn.com.qj.bff.core.bean.HtmlJsonReBean;
+import cn.com.qj.bff.domain.rs.RsGoodsRelDomain;
 
 @Repository
 public class RsGoodsOtherService extends SupperFacade {
@@ -26,5 +28,17 @@ public class RsGoodsOtherService extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.goodsOther.queryGoodsFilePage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, RsGoodsFileReDomain.class);
+	}
+
+	public HtmlJsonReBean saveGoodsRel(RsGoodsRelDomain rsGoodsRelDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.goodsOther.saveGoodsRel");
+		pmap.putParamToJson("rsGoodsRelDomain", rsGoodsRelDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean deleteGoodsRel(Integer goodsRelId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.goodsOther.deleteGoodsRel");
+		pmap.putParam("goodsRelId", goodsRelId);
+		return htmlIBaseService.sendMesReBean(pmap);
 	}
 }

@@ -121,4 +121,40 @@ public abstract class RsResourceService extends SupperFacade {
 		pmap.putParam("skuId", skuId);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
+
+	public HtmlJsonReBean sendUpdateCanlAuditResource(List<Integer> goodsIdList) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resource.sendUpdateCanlAuditResource");
+		pmap.putParamToJson("goodsIdList", goodsIdList);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean sendUpdateBatchSkuEdit(List<EditSkuDomain> editSkuDomainList) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resource.sendUpdateBatchSkuEdit");
+		pmap.putParamToJson("editSkuDomainList", editSkuDomainList);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean sendUpdateChannelQuwey(Map<String,Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resource.sendUpdateChannelQuwey");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean sendDeleteBatchSkuBySkuId(List<Integer> goodsIdList) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resource.sendDeleteBatchSkuBySkuId");
+		pmap.putParamToJson("goodsIdList", goodsIdList);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean sendUpdateShelveBatchSku(List<Integer> skuIdList) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resource.sendUpdateShelveBatchSku");
+		pmap.putParamToJson("skuIdList", skuIdList);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean sendUpdateSoldOutBatchSku(List<Integer> skuIdList) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resource.sendUpdateSoldOutBatchSku");
+		pmap.putParamToJson("skuIdList", skuIdList);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
 }

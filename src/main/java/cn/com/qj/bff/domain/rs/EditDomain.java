@@ -1,0 +1,38 @@
+package cn.com.qj.bff.domain.rs;
+
+import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
+
+public class EditDomain extends BaseDomain {
+
+	private static final long serialVersionUID = 1L;
+
+	private String title;
+
+	private String id;
+
+	private String src;
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getSrc() {
+		return src;
+	}
+
+	public void setSrc(String src) {
+		this.src = src;
+	}
+}
