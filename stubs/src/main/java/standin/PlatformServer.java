@@ -25,11 +25,17 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -102,6 +108,7 @@ public class PlatformServer {
 		if (entity.startsWith("State") || entity.startsWith("By")) {
 			entity = module + entity;
 		}
+		boolean batch = entity.endsWith("Batch") || entity.endsWith("List");
 		String by = entity.matches(".*By[A-Z]\\w*$") ? entity.substring(entity.lastIndexOf("By") + 2) : null;
 		entity = strip(entity.replaceFirst("By[A-Z]\\w*$", ""), "Batch", "List");
 		if (!"save".equals(verb) && !"add".equals(verb) && !entity.contains(module) && !tables.containsKey(entity)
@@ -112,7 +119,7 @@ public class PlatformServer {
 			entity = resolve(entity);
 		}
 		if ("save".equals(verb) || "add".equals(verb)) {
-			return save(entity, form);
+			return save(entity, form, batch);
 		}
 		if ("update".equals(verb)) {
 			return entity.endsWith("State") ? updateState(strip(entity, "State"), form) : update(entity, form, by);
@@ -163,7 +170,7 @@ public class PlatformServer {
 		case "createRandom":
 			JSONObject random = new JSONObject();
 			random.putAll(form);
-			random.put("randomValue", String.valueOf(1000 + new java.util.Random().nextInt(9000)));
+			random.put("randomValue", String.valueOf(1000 + new Random().nextInt(9000)));
 			table("Random").removeIf(record -> same(record, random, "randomType") && same(record, random, "randomKey"));
 			store("Random", random);
 			return result(true, random.getString("randomValue"));
@@ -214,16 +221,19 @@ public class PlatformServer {
 			return goodsState(form, "ResourceGoods", 2);
 		case "sendUpdateAuditResourceNoPass":
 		case "updateAuditResourceNoPass":
+		case "sendUpdateCanlAuditResource":
 			return goodsState(form, "ResourceGoods", 0);
 		case "sendUpdateSoldOutGoods":
 		case "updateSoldOutGoods":
 		case "updateCannelResourceList":
 			return goodsState(form, "ResourceGoods", 3);
 		case "sendUpdateShelveSku":
+		case "sendUpdateShelveBatchSku":
 		case "updateShelveSku":
 		case "updateAuditSkuPass":
 			return goodsState(form, "Sku", 2);
 		case "sendUpdateSoldOutSku":
+		case "sendUpdateSoldOutBatchSku":
 		case "updateSoldOutSku":
 		case "updateCannelSku":
 			return goodsState(form, "Sku", 3);
@@ -240,6 +250,18 @@ public class PlatformServer {
 				imported.put("result", "success");
 			}
 			return imported.toJSONString();
+		case "saveFile":
+			JSONObject file = JSON.parseObject(form.get("fmFileDomainBean"));
+			JSONArray fileBeans = JSON.parseArray(form.get("fileBeanList"));
+			file.put("fileBeanList", fileBeans);
+			Object fileCode = store("File", file);
+			String fileType = null == fileBeans || fileBeans.isEmpty() ? file.getString("fileCtype")
+					: fileBeans.getJSONObject(0).getString("fileType");
+			file.put("fileUrl", String.valueOf(file.get("rootPath")) + fileCode + "." + fileType);
+			return file;
+		case "sendDeleteBatchSkuBySkuId":
+			Set<String> skuIds = ids(form);
+			return table("Sku").removeIf(record -> skuIds.contains(String.valueOf(record.get("skuId"))));
 		case "querySkuOnePage":
 			return page("Sku", form);
 		case "getChildByPntree":
@@ -251,7 +273,10 @@ public class PlatformServer {
 		}
 	}
 
-	/** goods and, as records of their own, their SKUs (rsSkuDomainList), in the given state (else 0, waiting) */
+	/**
+	 * goods and, as records of their own, their SKUs (rsSkuDomainList, taking the goods' fields they do not set),
+	 * in the given state (else 0, waiting)
+	 */
 	private Object saveGoods(Map<String, String> form, Integer dataState) {
 		List<Object> codes = new ArrayList<Object>();
 		for (String value : form.values()) {
@@ -269,12 +294,11 @@ public class PlatformServer {
 				JSONArray skus = goods.getJSONArray("rsSkuDomainList");
 				for (int i = 0; null != skus && i < skus.size(); i++) {
 					JSONObject sku = skus.getJSONObject(i);
-					for (String key : new String[] { "goodsId", "goodsCode", "goodsNo", "goodsName", "memberCode", "memberName",
-							"channelCode", "tenantCode", "dataState" }) {
-						if (null == sku.get(key)) {
-							sku.put(key, goods.get(key));
+					goods.forEach((key, field) -> {
+						if (null == sku.get(key) && !(field instanceof Collection) && !(field instanceof Map)) {
+							sku.put(key, field);
 						}
-					}
+					});
 					store("Sku", sku);
 				}
 			}
@@ -286,17 +310,9 @@ public class PlatformServer {
 	}
 
 	/** puts the goods (or SKUs) named by the id params, one id or a JSON list of ids, in the state */
-	private Object goodsState(Map<String, String> form, String entity, int dataState) {
+	private int goodsState(Map<String, String> form, String entity, int dataState) {
 		String idKey = "Sku".equals(entity) ? "skuId" : "goodsId";
-		java.util.Set<String> ids = new java.util.HashSet<String>();
-		for (String value : form.values()) {
-			Object json = parse(value);
-			if (json instanceof JSONArray) {
-				((JSONArray) json).forEach(id -> ids.add(String.valueOf(id)));
-			} else {
-				ids.add(value);
-			}
-		}
+		Set<String> ids = ids(form);
 		int updated = 0;
 		for (JSONObject record : table(entity)) {
 			if (ids.contains(String.valueOf(record.get(idKey)))) {
@@ -308,6 +324,20 @@ public class PlatformServer {
 			throw new IllegalArgumentException("no " + entity + " " + ids);
 		}
 		return updated;
+	}
+
+	/** the ids the params name: one id each, or a JSON list of ids */
+	private static Set<String> ids(Map<String, String> form) {
+		Set<String> ids = new HashSet<String>();
+		for (String value : form.values()) {
+			Object json = parse(value);
+			if (json instanceof JSONArray) {
+				((JSONArray) json).forEach(id -> ids.add(String.valueOf(id)));
+			} else {
+				ids.add(value);
+			}
+		}
+		return ids;
 	}
 
 	/** the session of the user whose name, phone or code is the login name; the password, when given, must match */
@@ -342,7 +372,7 @@ public class PlatformServer {
 				session.put(key, userinfo.get(key));
 			}
 		}
-		session.put("ticketTokenid", java.util.UUID.randomUUID().toString().replace("-", ""));
+		session.put("ticketTokenid", UUID.randomUUID().toString().replace("-", ""));
 		session.put("flag", true);
 		return session;
 	}
@@ -402,20 +432,23 @@ public class PlatformServer {
 		return null;
 	}
 
-	/** stores the JSON object param (one record each of a JSON list param), the other params kept as its fields */
-	private Object save(String entity, Map<String, String> form) {
+	/**
+	 * stores the JSON object param (for ...Batch/...List one record each of a JSON list param), the other params kept
+	 * as its fields
+	 */
+	private Object save(String entity, Map<String, String> form, boolean batch) {
 		List<JSONObject> records = new ArrayList<JSONObject>();
-		Map<String, String> plain = new HashMap<String, String>();
+		Map<String, Object> plain = new HashMap<String, Object>();
 		for (Map.Entry<String, String> param : form.entrySet()) {
 			Object value = parse(param.getValue());
 			if (value instanceof JSONObject) {
 				records.add((JSONObject) value);
-			} else if (value instanceof JSONArray) {
+			} else if (value instanceof JSONArray && batch) {
 				for (Object item : (JSONArray) value) {
 					records.add((JSONObject) item);
 				}
 			} else {
-				plain.put(param.getKey(), param.getValue());
+				plain.put(param.getKey(), value);
 			}
 		}
 		if (records.isEmpty()) {
@@ -426,7 +459,7 @@ public class PlatformServer {
 			if (record.values().stream().allMatch(value -> null == value || "".equals(value))) {
 				throw new IllegalArgumentException("empty " + entity);
 			}
-			for (Map.Entry<String, String> param : plain.entrySet()) {
+			for (Map.Entry<String, Object> param : plain.entrySet()) {
 				record.putIfAbsent(param.getKey(), param.getValue());
 			}
 			codes.add(store(entity, record));
@@ -434,13 +467,15 @@ public class PlatformServer {
 		return codes.size() == 1 ? codes.get(0) : codes;
 	}
 
-	/** keeps the record, giving it the next id, a new code and state 0 where it has none; answers the code */
+	/** keeps the record, giving it the next id, a new code and states 0 where it has none; answers the code */
 	private Object store(String entity, JSONObject record) {
 		String idKey = key(entity, record, "Id");
 		String codeKey = key(entity, record, "Code");
 		int next = sequence.incrementAndGet();
-		if (record.containsKey("dataState") && null == record.get("dataState")) {
-			record.put("dataState", 0);
+		for (String state : new String[] { "dataState", "dataOpbillstate" }) {
+			if (record.containsKey(state) && null == record.get(state)) {
+				record.put(state, 0);
+			}
 		}
 		if (null == record.get(idKey) || "".equals(record.get(idKey))) {
 			record.put(idKey, next);
@@ -521,11 +556,14 @@ public class PlatformServer {
 		return result;
 	}
 
-	/** the records equal as text on every criterion that is a field of the table's records (on one at least, when strict) */
+	/**
+	 * the records equal as text (or to one of a comma list) on every criterion that is a field of the table's records
+	 * (on one at least, when strict)
+	 */
 	private List<JSONObject> find(String entity, Map<String, String> form, boolean strict) {
 		Map<String, Object> criteria = criteria(form);
 		List<JSONObject> found = new ArrayList<JSONObject>();
-		java.util.Set<String> fields = new java.util.HashSet<String>();
+		Set<String> fields = new HashSet<String>();
 		table(entity).forEach(record -> fields.addAll(record.keySet()));
 		for (JSONObject record : table(entity)) {
 			boolean match = true;
@@ -534,7 +572,9 @@ public class PlatformServer {
 				Map.Entry<String, Object> criterion = it.next();
 				if (null != criterion.getValue() && fields.contains(criterion.getKey())) {
 					applied = true;
-					match = String.valueOf(criterion.getValue()).equals(String.valueOf(record.get(criterion.getKey())));
+					String value = String.valueOf(record.get(criterion.getKey()));
+					match = Arrays.asList(String.valueOf(criterion.getValue()).split(",")).contains(value)
+							|| String.valueOf(criterion.getValue()).equals(value);
 				}
 			}
 			if (match && (applied || !strict)) {
