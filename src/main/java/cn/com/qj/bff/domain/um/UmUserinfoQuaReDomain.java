@@ -6,6 +6,8 @@ public class UmUserinfoQuaReDomain extends BaseDomain {
 
 	private static final long serialVersionUID = 1L;
 
+	private String userinfoQuaVaule;
+
 	private String userinfoCode;
 
 	private String userinfoQuaKey;
@@ -46,4 +48,11 @@ public class UmUserinfoQuaReDomain extends BaseDomain {
 		this.tenantCode = tenantCode;
 	}
 
+	public String getUserinfoQuaVaule() {
+		return userinfoQuaVaule;
+	}
+
+	public void setUserinfoQuaVaule(String userinfoQuaVaule) {
+		this.userinfoQuaVaule = userinfoQuaVaule;
+	}
 }

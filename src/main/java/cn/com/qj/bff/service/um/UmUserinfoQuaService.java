@@ -8,6 +8,9 @@ import cn.com.qj.bff.domain.um.UmUserinfoQuaDomain;
 import java.util.List;
 
 import org.springframework.stereotype.Repository;
+import java.util.Map;
+import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
+import cn.com.qj.bff.domain.um.UmUserinfoQuaReDomain;
 
 @Repository
 public class UmUserinfoQuaService extends SupperFacade {
@@ -16,5 +19,12 @@ public class UmUserinfoQuaService extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.userinfoQua.saveUserinfoQuaBatch");
 		pmap.putParamToJson("umUserinfoQuaDomainList", umUserinfoQuaDomainList);
 		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public SupQueryResult<UmUserinfoQuaReDomain> queryUserinfoQuaPage(Map<String,Object> param) {
+		makeDefPage(param);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.userinfoQua.queryUserinfoQuaPage");
+		pmap.putParamToJson("param", param);
+		return htmlIBaseService.sendReSupObject(pmap, UmUserinfoQuaReDomain.class);
 	}
 }

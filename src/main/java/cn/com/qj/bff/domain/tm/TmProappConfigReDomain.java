@@ -1,0 +1,7 @@
+package cn.com.qj.bff.domain.tm;
+
+public class TmProappConfigReDomain extends TmProappConfigDomain {
+
+	private static final long serialVersionUID = 1L;
+
+}
