@@ -111,12 +111,11 @@ public class PlatformServer {
 		boolean batch = entity.endsWith("Batch") || entity.endsWith("List");
 		String by = entity.matches(".*By[A-Z]\\w*$") ? entity.substring(entity.lastIndexOf("By") + 2) : null;
 		entity = strip(entity.replaceFirst("By[A-Z]\\w*$", ""), "Batch", "List");
-		if (!"save".equals(verb) && !"add".equals(verb) && !entity.contains(module) && !tables.containsKey(entity)
-				&& tables.containsKey(module)) {
+		if (!"save".equals(verb) && !"add".equals(verb) && !entity.contains(module) && !has(entity) && has(module)) {
 			entity = module;
 		}
 		if (!"save".equals(verb) && !"add".equals(verb)) {
-			entity = resolve(entity);
+			entity = resolve(entity, api.substring(0, api.indexOf('.')));
 		}
 		if ("save".equals(verb) || "add".equals(verb)) {
 			return save(entity, form, batch);
@@ -433,8 +432,8 @@ public class PlatformServer {
 	}
 
 	/**
-	 * stores the JSON object param (for ...Batch/...List one record each of a JSON list param), the other params kept
-	 * as its fields
+	 * stores the JSON object param (for ...Batch/...List, or when there is none, one record each of a JSON list param),
+	 * the other params kept as its fields
 	 */
 	private Object save(String entity, Map<String, String> form, boolean batch) {
 		List<JSONObject> records = new ArrayList<JSONObject>();
@@ -449,6 +448,13 @@ public class PlatformServer {
 				}
 			} else {
 				plain.put(param.getKey(), value);
+			}
+		}
+		for (Iterator<Map.Entry<String, Object>> it = plain.entrySet().iterator(); records.isEmpty() && it.hasNext();) {
+			Object value = it.next().getValue();
+			if (value instanceof JSONArray) {
+				((JSONArray) value).forEach(item -> records.add((JSONObject) item));
+				it.remove();
 			}
 		}
 		if (records.isEmpty()) {
@@ -621,15 +627,22 @@ public class PlatformServer {
 		return null != changes.get(key) && String.valueOf(changes.get(key)).equals(String.valueOf(record.get(key)));
 	}
 
-	/** the entity's table, else the one table whose name ends with it (Goods of ResourceGoods) */
-	private String resolve(String entity) {
+	/**
+	 * the entity's table, else the one table whose name ends with it (Goods of ResourceGoods), else the entity less
+	 * the system's prefix (UpRole of up.role)
+	 */
+	private String resolve(String entity, String system) {
 		String bare = strip(entity, "State", "Page");
-		if (tables.containsKey(bare)) {
+		String prefix = Character.toUpperCase(system.charAt(0)) + system.substring(1);
+		if (!has(bare) && bare.startsWith(prefix) && has(bare.substring(prefix.length()))) {
+			return entity.substring(prefix.length());
+		}
+		if (has(bare)) {
 			return entity;
 		}
 		String found = null;
 		for (String name : tables.keySet()) {
-			if (name.endsWith(bare)) {
+			if (name.endsWith(bare) && has(name)) {
 				if (null != found) {
 					return entity;
 				}
@@ -637,6 +650,11 @@ public class PlatformServer {
 			}
 		}
 		return null == found ? entity : found + entity.substring(bare.length());
+	}
+
+	/** a table that holds records */
+	private boolean has(String entity) {
+		return tables.containsKey(entity) && !tables.get(entity).isEmpty();
 	}
 
 	private List<JSONObject> table(String entity) {

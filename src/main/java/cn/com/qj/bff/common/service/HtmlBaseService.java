@@ -90,16 +90,19 @@ public class HtmlBaseService implements HtmlIBaseService {
 		return senReObject(pmap, clazz);
 	}
 
+	/** dataObj 为 {"list":[...],"total":n}，或整个列表 */
 	@Override
 	@SuppressWarnings("unchecked")
 	public <T> SupQueryResult<T> sendReSupObject(PostParamMap<String, Object> pmap, Class<T> clazz) {
-		Map<String, Object> page = senReObject(pmap, Map.class);
-		if (null == page) {
+		HtmlJsonReBean htmlJsonReBean = sendMesReBean(pmap);
+		Object dataObj = htmlJsonReBean.getDataObj();
+		if (!htmlJsonReBean.isSuccess() || null == dataObj) {
 			return null;
 		}
+		Map<String, Object> page = dataObj instanceof Map ? (Map<String, Object>) dataObj : null;
 		SupQueryResult<T> result = new SupQueryResult<T>();
-		result.setList(JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(page.get("list")), clazz));
-		result.setTotal(null == page.get("total") ? 0 : Long.parseLong(String.valueOf(page.get("total"))));
+		result.setList(JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(null == page ? dataObj : page.get("list")), clazz));
+		result.setTotal(null == page ? result.getList().size() : Long.parseLong(String.valueOf(page.get("total"))));
 		return result;
 	}
 
