@@ -111,7 +111,7 @@ public class PlatformServer {
 		boolean batch = entity.endsWith("Batch") || entity.endsWith("List");
 		String by = entity.matches(".*By[A-Z]\\w*$") ? entity.substring(entity.lastIndexOf("By") + 2) : null;
 		entity = strip(entity.replaceFirst("By[A-Z]\\w*$", ""), "Batch", "List");
-		if (!"save".equals(verb) && !"add".equals(verb) && !entity.contains(module) && !has(entity) && has(module)) {
+		if ("update".equals(verb) && !entity.contains(module) && !has(entity) && has(module)) {
 			entity = module;
 		}
 		if (!"save".equals(verb) && !"add".equals(verb)) {
@@ -263,6 +263,8 @@ public class PlatformServer {
 			return table("Sku").removeIf(record -> skuIds.contains(String.valueOf(record.get("skuId"))));
 		case "querySkuOnePage":
 			return page("Sku", form);
+		case "loadcache":
+			return table("Tginfo").size();
 		case "getChildByPntree":
 			return find("Pntree", form, false);
 		case "checkLicense":

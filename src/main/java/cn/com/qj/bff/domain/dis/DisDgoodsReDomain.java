@@ -4,13 +4,4 @@ public class DisDgoodsReDomain extends DisDgoodsDomain {
 
 	private static final long serialVersionUID = 1L;
 
-	private String dgoodsCode;
-
-	public String getDgoodsCode() {
-		return dgoodsCode;
-	}
-
-	public void setDgoodsCode(String dgoodsCode) {
-		this.dgoodsCode = dgoodsCode;
-	}
 }

@@ -216,4 +216,10 @@ public class TmProappService extends SupperFacade {
 		pmap.putParam("proappMenuId", proappMenuId);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
+
+	public TmProappReDomain getProappByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("tm.proapp.getProappByCode");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReObject(pmap, TmProappReDomain.class);
+	}
 }
