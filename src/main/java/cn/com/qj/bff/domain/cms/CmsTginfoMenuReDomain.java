@@ -1,5 +1,7 @@
 package cn.com.qj.bff.domain.cms;
 
+import java.util.Date;
+
 import cn.com.qj.bff.domain.pfs.PfsModelTagvalueReDomain;
 
 import java.util.List;
@@ -7,6 +9,8 @@ import java.util.List;
 public class CmsTginfoMenuReDomain extends CmsTginfoMenuDomain {
 
 	private static final long serialVersionUID = 1L;
+
+	private Date gmtCreate;
 
 	private List<CmsTginfoMenuReDomain> children;
 
@@ -36,5 +40,12 @@ public class CmsTginfoMenuReDomain extends CmsTginfoMenuDomain {
 
 	public void setCmsDoclistReDomainBeans(List<CmsDoclistReDomainBean> cmsDoclistReDomainBeans) {
 		this.cmsDoclistReDomainBeans = cmsDoclistReDomainBeans;
+	}
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
 	}
 }

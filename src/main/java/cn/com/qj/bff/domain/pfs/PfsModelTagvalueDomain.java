@@ -6,6 +6,8 @@ public class PfsModelTagvalueDomain extends BaseDomain {
 
 	private static final long serialVersionUID = 1L;
 
+	private String channelName;
+
 	private Integer dataState;
 
 	private String modelTagvalueCode;
@@ -83,5 +85,12 @@ public class PfsModelTagvalueDomain extends BaseDomain {
 
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
+	}
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
 	}
 }

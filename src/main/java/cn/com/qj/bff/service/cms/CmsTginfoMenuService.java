@@ -11,6 +11,8 @@ import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
+import cn.com.qj.bff.domain.cms.CmsTginfoReDomain;
+import java.util.List;
 
 @Repository
 public class CmsTginfoMenuService extends SupperFacade {
@@ -58,5 +60,19 @@ public class CmsTginfoMenuService extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.tginfoMenu.updateTginfoMenuRel");
 		pmap.putParam("tginfoMenuId", tginfoMenuId);
 		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean repalaceNewMenu(List<CmsTginfoMenuReDomain> cmsTginfoMenuReDomainList, CmsTginfoReDomain cmsTginfoReDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.tginfoMenu.repalaceNewMenu");
+		pmap.putParamToJson("cmsTginfoMenuReDomainList", cmsTginfoMenuReDomainList);
+		pmap.putParamToJson("cmsTginfoReDomain", cmsTginfoReDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public CmsTginfoMenuReDomain getTginfoMenuByCode(String tenantCode, String tginfoMenuCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.tginfoMenu.getTginfoMenuByCode");
+		pmap.putParam("tenantCode", tenantCode);
+		pmap.putParam("tginfoMenuCode", tginfoMenuCode);
+		return htmlIBaseService.senReObject(pmap, CmsTginfoMenuReDomain.class);
 	}
 }
