@@ -6,6 +6,8 @@ public class DisChannel implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String memberCode;
+
 	private String channelCode;
 
 	private String channelName;
@@ -36,4 +38,11 @@ public class DisChannel implements Serializable {
 		this.goodsClass = goodsClass;
 	}
 
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
 }

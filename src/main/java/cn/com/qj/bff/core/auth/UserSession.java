@@ -7,6 +7,12 @@ public class UserSession implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String userinfoSort;
+
+	private String userinfoDischannelcode;
+
+	private String qualityQtypeCode;
+
 	private String departCode;
 
 	private String departName;
@@ -326,5 +332,28 @@ public class UserSession implements Serializable {
 
 	public void setDepartName(String departName) {
 		this.departName = departName;
+	}
+	public String getUserinfoSort() {
+		return userinfoSort;
+	}
+
+	public void setUserinfoSort(String userinfoSort) {
+		this.userinfoSort = userinfoSort;
+	}
+
+	public String getUserinfoDischannelcode() {
+		return userinfoDischannelcode;
+	}
+
+	public void setUserinfoDischannelcode(String userinfoDischannelcode) {
+		this.userinfoDischannelcode = userinfoDischannelcode;
+	}
+
+	public String getQualityQtypeCode() {
+		return qualityQtypeCode;
+	}
+
+	public void setQualityQtypeCode(String qualityQtypeCode) {
+		this.qualityQtypeCode = qualityQtypeCode;
 	}
 }

@@ -1,8 +1,7 @@
 package cn.com.qj.bff.domain.dd;
 
-import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
 
-public class DdFalgSettingReDomain extends BaseDomain {
+public class DdFalgSettingReDomain extends DdFalgSettingDomain {
 
 	private static final long serialVersionUID = 1L;
 

@@ -37,4 +37,10 @@ public class ExcelExportTemplate {
 	public static List<Map<String, Object>> covertOrderRetailerOutExcelParam() {
 		return OrderExcel.covertOrderRetailerOutExcelParam();
 	}
+
+	/** PG 退货 */
+	public static List<Map<String, Object>> covertOrderPgOutExcelParam() {
+		return ExportExcelUtlis.headMap("退单号", "refundCode", "订单号", "contractBillcode", "商品名称", "goodsName", "退款金额",
+				"refundMoney", "状态", "dataState");
+	}
 }

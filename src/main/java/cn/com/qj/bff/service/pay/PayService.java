@@ -56,6 +56,7 @@ public class PayService extends SupperFacade {
 	@Autowired
 	private OcContractService ocContractService;
 	@Autowired
+	private OcContractSubService ocContractSubService;
 
 	/**
 	 * 保存批次合同支付
