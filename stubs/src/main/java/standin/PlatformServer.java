@@ -6,7 +6,8 @@
  * A save of a record with no value is refused; an operation it cannot place answers success false, "unknown api <code>".
  * A few operations have handlers of their own (see answer): sign-in checks the stored user's passwd field; goods are
  * kept with their SKUs as records of their own; shelving, selling out and audits set the goods' dataState (0 waiting,
- * 1 in audit, 2 on shelf, 3 off shelf).
+ * 1 in audit, 2 on shelf, 3 off shelf); a refund's next step (sendRefundRes) puts it in the state the step names;
+ * a payment trade (sendSavePtrade) is kept unpaid, its number the trade's code, and written back to its contracts.
  * Start: java -cp target/qj-bff-1.0.0-SNAPSHOT.jar -Dloader.main=standin.PlatformServer org.springframework.boot.loader.PropertiesLauncher PORT
  */
 package standin;
@@ -110,7 +111,7 @@ public class PlatformServer {
 		}
 		boolean batch = entity.endsWith("Batch") || entity.endsWith("List");
 		String by = entity.matches(".*By[A-Z]\\w*$") ? entity.substring(entity.lastIndexOf("By") + 2) : null;
-		entity = strip(entity.replaceFirst("By[A-Z]\\w*$", ""), "Batch", "List");
+		entity = strip(entity.replaceFirst("By[A-Z]\\w*$", "").replaceFirst("ReDomain(Page)?$", "$1"), "Batch", "List");
 		if ("update".equals(verb) && !entity.contains(module) && !has(entity) && has(module)) {
 			entity = module;
 		}
@@ -263,6 +264,26 @@ public class PlatformServer {
 			return table("Sku").removeIf(record -> skuIds.contains(String.valueOf(record.get("skuId"))));
 		case "querySkuOnePage":
 			return page("Sku", form);
+		case "sendSavePtrade":
+			JSONObject trade = JSON.parseObject(form.get("ptePtradeDomain"));
+			trade.put("ptradeSeqno", store("Ptrade", trade));
+			return trade.get("ptradeSeqno");
+		case "updateContractPtradeSeqno":
+			JSONObject seqno = JSON.parseObject(form.get("map"));
+			JSONObject contract = first("Contract", "contractBillcode", seqno.getString("contractBillcode"));
+			if (null == contract) {
+				throw new IllegalArgumentException("no contract " + seqno.getString("contractBillcode"));
+			}
+			contract.put("ptradeSeqno", seqno.get("ptradeSeqno"));
+			return contract.get("contractBillcode");
+		case "sendRefundRes":
+			JSONObject next = JSON.parseObject(form.get("map"));
+			JSONObject refund = first("Refund", "refundCode", form.get("refundCode"));
+			if (null == refund) {
+				throw new IllegalArgumentException("no refund " + form.get("refundCode"));
+			}
+			refund.put("dataState", Integer.valueOf(next.getString("dataStatestr")));
+			return refund.get("refundCode");
 		case "loadcache":
 			return table("Tginfo").size();
 		case "getChildByPntree":

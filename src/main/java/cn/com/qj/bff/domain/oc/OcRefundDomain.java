@@ -10,6 +10,8 @@ public class OcRefundDomain extends BaseDomain {
 
 	private static final long serialVersionUID = 1L;
 
+	private Integer dataState;
+
 	private String memberCcode;
 
 	private String memberCname;
@@ -276,5 +278,13 @@ public class OcRefundDomain extends BaseDomain {
 
 	public void setMemberCname(String memberCname) {
 		this.memberCname = memberCname;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
 	}
 }

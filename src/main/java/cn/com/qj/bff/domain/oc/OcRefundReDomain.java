@@ -14,8 +14,6 @@ public class OcRefundReDomain extends OcRefundDomain {
 
 	private String tenantCode;
 
-	private Integer dataState;
-
 	private String refundUex;
 
 	private String goodsReceiptMem;
@@ -66,14 +64,6 @@ public class OcRefundReDomain extends OcRefundDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
-	}
-
-	public Integer getDataState() {
-		return dataState;
-	}
-
-	public void setDataState(Integer dataState) {
-		this.dataState = dataState;
 	}
 
 	public String getRefundUex() {
