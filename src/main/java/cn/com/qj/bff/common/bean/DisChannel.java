@@ -6,6 +6,8 @@ public class DisChannel implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String memberName;
+
 	private String memberCode;
 
 	private String channelCode;
@@ -44,5 +46,12 @@ public class DisChannel implements Serializable {
 
 	public void setMemberCode(String memberCode) {
 		this.memberCode = memberCode;
+	}
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
 	}
 }

@@ -4,6 +4,8 @@ public class FmFileReDomainBean extends FmFileDomainBean {
 
 	private static final long serialVersionUID = 1L;
 
+	private Integer sort;
+
 	private String memo;
 
 	private String channelCode;
@@ -24,4 +26,11 @@ public class FmFileReDomainBean extends FmFileDomainBean {
 		this.channelCode = channelCode;
 	}
 
+	public Integer getSort() {
+		return sort;
+	}
+
+	public void setSort(Integer sort) {
+		this.sort = sort;
+	}
 }

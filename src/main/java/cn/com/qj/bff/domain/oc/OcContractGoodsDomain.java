@@ -8,6 +8,22 @@ public class OcContractGoodsDomain extends BaseDomain {
 
 	private static final long serialVersionUID = 1L;
 
+	private BigDecimal contractGoodsBoxamt;
+
+	private BigDecimal contractGoodsInmoney;
+
+	private BigDecimal contractGoodsPefinmoney;
+
+	private BigDecimal goodsWeight;
+
+	private String memberCcode;
+
+	private String memberCname;
+
+	private String memberCode;
+
+	private String memberName;
+
 	private String goodsCode;
 
 	private BigDecimal goodsNum;
@@ -75,5 +91,68 @@ public class OcContractGoodsDomain extends BaseDomain {
 
 	public void setContractGoodsMoney(BigDecimal contractGoodsMoney) {
 		this.contractGoodsMoney = contractGoodsMoney;
+	}
+	public BigDecimal getContractGoodsBoxamt() {
+		return contractGoodsBoxamt;
+	}
+
+	public void setContractGoodsBoxamt(BigDecimal contractGoodsBoxamt) {
+		this.contractGoodsBoxamt = contractGoodsBoxamt;
+	}
+
+	public BigDecimal getContractGoodsInmoney() {
+		return contractGoodsInmoney;
+	}
+
+	public void setContractGoodsInmoney(BigDecimal contractGoodsInmoney) {
+		this.contractGoodsInmoney = contractGoodsInmoney;
+	}
+
+	public BigDecimal getContractGoodsPefinmoney() {
+		return contractGoodsPefinmoney;
+	}
+
+	public void setContractGoodsPefinmoney(BigDecimal contractGoodsPefinmoney) {
+		this.contractGoodsPefinmoney = contractGoodsPefinmoney;
+	}
+
+	public BigDecimal getGoodsWeight() {
+		return goodsWeight;
+	}
+
+	public void setGoodsWeight(BigDecimal goodsWeight) {
+		this.goodsWeight = goodsWeight;
+	}
+
+	public String getMemberCcode() {
+		return memberCcode;
+	}
+
+	public void setMemberCcode(String memberCcode) {
+		this.memberCcode = memberCcode;
+	}
+
+	public String getMemberCname() {
+		return memberCname;
+	}
+
+	public void setMemberCname(String memberCname) {
+		this.memberCname = memberCname;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
 	}
 }

@@ -30,7 +30,7 @@ public class OcRefundGoodsBean extends BaseDomain {
 
 	private String goodsShowno;
 
-	private String refundGoodsWeight;
+	private BigDecimal refundGoodsWeight;
 
 	private String refundGoodsType;
 
@@ -124,11 +124,11 @@ public class OcRefundGoodsBean extends BaseDomain {
 		this.goodsShowno = goodsShowno;
 	}
 
-	public String getRefundGoodsWeight() {
+	public BigDecimal getRefundGoodsWeight() {
 		return refundGoodsWeight;
 	}
 
-	public void setRefundGoodsWeight(String refundGoodsWeight) {
+	public void setRefundGoodsWeight(BigDecimal refundGoodsWeight) {
 		this.refundGoodsWeight = refundGoodsWeight;
 	}
 

@@ -29,7 +29,7 @@ public class OcRefundGoodsDomain extends BaseDomain {
 
 	private String goodsShowno;
 
-	private String refundGoodsWeight;
+	private BigDecimal refundGoodsWeight;
 
 	private String refundGoodsType;
 
@@ -160,11 +160,11 @@ public class OcRefundGoodsDomain extends BaseDomain {
 		this.goodsShowno = goodsShowno;
 	}
 
-	public String getRefundGoodsWeight() {
+	public BigDecimal getRefundGoodsWeight() {
 		return refundGoodsWeight;
 	}
 
-	public void setRefundGoodsWeight(String refundGoodsWeight) {
+	public void setRefundGoodsWeight(BigDecimal refundGoodsWeight) {
 		this.refundGoodsWeight = refundGoodsWeight;
 	}
 

@@ -10,22 +10,6 @@ public class OcRefundReDomain extends OcRefundDomain {
 
 	private String memberBcode;
 
-	private Date refundAudate;
-
-	private String tenantCode;
-
-	private String refundUex;
-
-	private String goodsReceiptMem;
-
-	private String goodsReceiptArrdess;
-
-	private String goodsReceiptPhone;
-
-	private Integer refundId;
-
-	private String refundCode;
-
 	private BigDecimal erpAmt;
 
 	private String erpCode;
@@ -38,8 +22,6 @@ public class OcRefundReDomain extends OcRefundDomain {
 
 	private String contractMoney;
 
-	private BigDecimal refundMoney;
-
 	private String contractBillcode;
 
 	public String getMemberBcode() {
@@ -48,70 +30,6 @@ public class OcRefundReDomain extends OcRefundDomain {
 
 	public void setMemberBcode(String memberBcode) {
 		this.memberBcode = memberBcode;
-	}
-
-	public Date getRefundAudate() {
-		return refundAudate;
-	}
-
-	public void setRefundAudate(Date refundAudate) {
-		this.refundAudate = refundAudate;
-	}
-
-	public String getTenantCode() {
-		return tenantCode;
-	}
-
-	public void setTenantCode(String tenantCode) {
-		this.tenantCode = tenantCode;
-	}
-
-	public String getRefundUex() {
-		return refundUex;
-	}
-
-	public void setRefundUex(String refundUex) {
-		this.refundUex = refundUex;
-	}
-
-	public String getGoodsReceiptMem() {
-		return goodsReceiptMem;
-	}
-
-	public void setGoodsReceiptMem(String goodsReceiptMem) {
-		this.goodsReceiptMem = goodsReceiptMem;
-	}
-
-	public String getGoodsReceiptArrdess() {
-		return goodsReceiptArrdess;
-	}
-
-	public void setGoodsReceiptArrdess(String goodsReceiptArrdess) {
-		this.goodsReceiptArrdess = goodsReceiptArrdess;
-	}
-
-	public String getGoodsReceiptPhone() {
-		return goodsReceiptPhone;
-	}
-
-	public void setGoodsReceiptPhone(String goodsReceiptPhone) {
-		this.goodsReceiptPhone = goodsReceiptPhone;
-	}
-
-	public Integer getRefundId() {
-		return refundId;
-	}
-
-	public void setRefundId(Integer refundId) {
-		this.refundId = refundId;
-	}
-
-	public String getRefundCode() {
-		return refundCode;
-	}
-
-	public void setRefundCode(String refundCode) {
-		this.refundCode = refundCode;
 	}
 
 	public BigDecimal getErpAmt() {
@@ -160,14 +78,6 @@ public class OcRefundReDomain extends OcRefundDomain {
 
 	public void setContractMoney(String contractMoney) {
 		this.contractMoney = contractMoney;
-	}
-
-	public BigDecimal getRefundMoney() {
-		return refundMoney;
-	}
-
-	public void setRefundMoney(BigDecimal refundMoney) {
-		this.refundMoney = refundMoney;
 	}
 
 	public String getContractBillcode() {

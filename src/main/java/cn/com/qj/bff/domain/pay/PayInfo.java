@@ -10,9 +10,9 @@ public class PayInfo extends BaseDomain {
 
 	private String contractBlance;
 
-	private String logMoney;
+	private BigDecimal logMoney;
 
-	private String pacgeMoney;
+	private BigDecimal pacgeMoney;
 
 	private String contractPaydate;
 
@@ -103,19 +103,19 @@ public class PayInfo extends BaseDomain {
 		this.contractBlance = contractBlance;
 	}
 
-	public String getLogMoney() {
+	public BigDecimal getLogMoney() {
 		return logMoney;
 	}
 
-	public void setLogMoney(String logMoney) {
+	public void setLogMoney(BigDecimal logMoney) {
 		this.logMoney = logMoney;
 	}
 
-	public String getPacgeMoney() {
+	public BigDecimal getPacgeMoney() {
 		return pacgeMoney;
 	}
 
-	public void setPacgeMoney(String pacgeMoney) {
+	public void setPacgeMoney(BigDecimal pacgeMoney) {
 		this.pacgeMoney = pacgeMoney;
 	}
 

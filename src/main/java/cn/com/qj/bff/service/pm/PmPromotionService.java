@@ -27,4 +27,11 @@ public class PmPromotionService extends SupperFacade {
 		pmap.putParamToJson("param", param);
 		return htmlIBaseService.sendReSupObject(pmap, PmPromotionReDomain.class);
 	}
+
+	public PmPromotionReDomain getPromotionByCode(String tenantCode, String promotionCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotion.getPromotionByCode");
+		pmap.putParam("tenantCode", tenantCode);
+		pmap.putParam("promotionCode", promotionCode);
+		return htmlIBaseService.senReObject(pmap, PmPromotionReDomain.class);
+	}
 }

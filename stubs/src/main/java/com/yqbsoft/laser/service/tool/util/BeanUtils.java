@@ -6,6 +6,7 @@ package com.yqbsoft.laser.service.tool.util;
 
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.BeanWrapperImpl;
@@ -13,12 +14,27 @@ import org.springframework.util.ReflectionUtils;
 
 public class BeanUtils {
 
-	/** copies every property of src that dest can take */
+	/** copies every property of src (a bean, or a map of property names) that dest can take */
 	public static void copyAllPropertys(Object dest, Object src) throws Exception {
 		if (null == dest || null == src) {
 			return;
 		}
-		org.springframework.beans.BeanUtils.copyProperties(src, dest);
+		if (!(src instanceof Map)) {
+			org.springframework.beans.BeanUtils.copyProperties(src, dest);
+			return;
+		}
+		BeanWrapper to = new BeanWrapperImpl(dest);
+		for (Map.Entry<?, ?> entry : ((Map<?, ?>) src).entrySet()) {
+			String name = String.valueOf(entry.getKey());
+			Object value = entry.getValue();
+			if (to.isWritableProperty(name) && !(null == value || "".equals(value) && !String.class.equals(to.getPropertyType(name)))) {
+				try {
+					to.setPropertyValue(name, value);
+				} catch (RuntimeException e) {
+					// a value that does not convert to the property's type is left out
+				}
+			}
+		}
 	}
 
 	/** copies the properties of src that are not null */

@@ -1,0 +1,73 @@
+package cn.com.qj.bff.controller.id;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.Test;
+import org.springframework.core.io.ByteArrayResource;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import cn.com.qj.bff.BffTestBase;
+import cn.com.qj.bff.common.send.PostParamMap;
+
+public class IdorderComConTest extends BffTestBase {
+
+	/** a workbook with the two header rows the import skips and the given order numbers below them */
+	private JSONObject upload(String... contractBillcodes) throws Exception {
+		XSSFWorkbook wb = new XSSFWorkbook();
+		Sheet sheet = wb.createSheet();
+		sheet.createRow(0).createCell(0).setCellValue("订单号");
+		sheet.createRow(1).createCell(0).setCellValue("contractBillcode");
+		for (int i = 0; i < contractBillcodes.length; i++) {
+			sheet.createRow(i + 2).createCell(0).setCellValue(contractBillcodes[i]);
+			sheet.getRow(i + 2).createCell(21).setCellValue(2);
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		wb.write(out);
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.MULTIPART_FORM_DATA);
+		headers.set("saas-tenantcode", tenantCode);
+		MultiValueMap<String, Object> form = new LinkedMultiValueMap<String, Object>();
+		form.add("type", "IdIdorderDomain");
+		form.add("file", new ByteArrayResource(out.toByteArray()) {
+			@Override
+			public String getFilename() {
+				return "orders.xlsx";
+			}
+		});
+		return JSON.parseObject(rest.postForObject("/web/id/com/uploadExcelFile.json", new HttpEntity<Object>(form, headers), String.class));
+	}
+
+	@Test
+	public void twoOrderRowsReachThePlatform() throws Exception {
+		assertTrue(upload("C-1", "C-2").getBooleanValue("success"));
+		Map<String, Object> byTenant = new HashMap<String, Object>();
+		byTenant.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("id.idorder.queryIdorderPage");
+		pmap.putParamToJson("map", byTenant);
+		List<?> orders = htmlIBaseService.sendReSupObject(pmap, Map.class).getList();
+		assertEquals(2, orders.size());
+		JSONObject order = JSON.parseObject((String) ((Map<?, ?>) orders.get(0)).get("idorderOldtxt"));
+		assertEquals("90", order.getString("contractType"));
+		assertEquals(2, order.getIntValue("goodsNum"));
+	}
+
+	@Test
+	public void workbookWithoutOrderRowsIsRefused() throws Exception {
+		assertEquals("null", upload().getString("msg"));
+	}
+}
