@@ -109,9 +109,12 @@ public class PlatformServer {
 		if (entity.startsWith("State") || entity.startsWith("By")) {
 			entity = module + entity;
 		}
-		boolean batch = entity.endsWith("Batch") || entity.endsWith("List");
+		// XList is a list of X where a list is given, queried or its states set, else the entity XList (UlLevelList)
+		boolean list = "query".equals(verb) || entity.endsWith("StateList")
+				|| form.values().stream().anyMatch(value -> parse(value) instanceof JSONArray);
+		boolean batch = entity.endsWith("Batch") || entity.endsWith("List") && list;
 		String by = entity.matches(".*By[A-Z]\\w*$") ? entity.substring(entity.lastIndexOf("By") + 2) : null;
-		entity = strip(entity.replaceFirst("By[A-Z]\\w*$", "").replaceFirst("ReDomain(Page)?$", "$1"), "Batch", "List");
+		entity = strip(entity.replaceFirst("By[A-Z]\\w*$", "").replaceFirst("ReDomain(Page)?$", "$1"), "Batch", list ? "List" : "Batch");
 		if ("update".equals(verb) && !entity.contains(module) && !has(entity) && has(module)) {
 			entity = module;
 		}
@@ -137,7 +140,11 @@ public class PlatformServer {
 			if (json instanceof JSONArray) {
 				for (Object item : (JSONArray) json) {
 					Map<String, String> criteria = new HashMap<String, String>();
-					((JSONObject) item).forEach((key, field) -> criteria.put(key, null == field ? null : String.valueOf(field)));
+					if (item instanceof JSONObject) {
+						((JSONObject) item).forEach((key, field) -> criteria.put(key, null == field ? null : String.valueOf(field)));
+					} else {
+						criteria.put(key(entity, new JSONObject(), "Id"), String.valueOf(item));
+					}
 					found.addAll(find(entity, criteria, true));
 				}
 			}
@@ -288,6 +295,29 @@ public class PlatformServer {
 			return table("Tginfo").size();
 		case "getChildByPntree":
 			return find("Pntree", form, false);
+		case "saveUserStore":
+			return saveUserStore(JSON.parseObject(form.get("umUserDomainBean")));
+		case "updateStoreState":
+			// a member's store: its authorization state is userinfoFeestatus
+			JSONObject store = first("Userinfo", "userinfoId", form.get("userinfoId"));
+			if (null == store || !form.get("oldDataState").equals(String.valueOf(store.get("userinfoFeestatus")))) {
+				throw new IllegalArgumentException("no store in state " + form.get("oldDataState") + " to update");
+			}
+			store.put("userinfoFeestatus", Integer.valueOf(form.get("dataState")));
+			return store.get("userinfoCode");
+		case "getAuthorization":
+			return first("Userinfo", "userinfoId", form.get("userInfoId"));
+		case "queryAuthorization":
+			List<JSONObject> applied = find("Userinfo", form, false);
+			applied.removeIf(userinfo -> null == userinfo.get("userinfoFeestatus"));
+			JSONObject authorizations = new JSONObject();
+			authorizations.put("list", applied);
+			authorizations.put("total", applied.size());
+			return authorizations;
+		case "queryStoreBySimpleObjPageEnt":
+			return page("Userinfo", form);
+		case "find":
+			return search(JSON.parseObject(form.get("searchDomain")));
 		case "checkLicense":
 			throw new IllegalArgumentException("licence refused");
 		default:
@@ -423,6 +453,88 @@ public class PlatformServer {
 		return userinfoCode;
 	}
 
+	/**
+	 * a new member with its user, or the stored member of the userinfoCode given, its qualifications replaced by those
+	 * given (kept with it and as records of their own) and its applications kept as records; answers the member's code
+	 */
+	private Object saveUserStore(JSONObject member) {
+		JSONArray quas = (JSONArray) member.remove("umUserinfoQuaDomainList");
+		JSONArray applies = (JSONArray) member.remove("umUserinfoapplyDomainList");
+		JSONObject userinfo = first("Userinfo", "userinfoCode", member.getString("userinfoCode"));
+		Object userinfoCode;
+		if (null == userinfo) {
+			if (null == member.get("userinfoPhone")) {
+				member.put("userinfoPhone", member.get("userPhone"));
+			}
+			userinfoCode = store("Userinfo", (JSONObject) member.clone());
+			JSONObject user = new JSONObject();
+			user.put("userName", null == member.get("userName") ? member.get("userPhone") : member.get("userName"));
+			user.put("userPhone", member.get("userPhone"));
+			user.put("userPcode", userinfoCode);
+			user.put("tenantCode", member.get("tenantCode"));
+			user.put("dataState", 0);
+			store("User", user);
+		} else {
+			member.remove("dataState");
+			member.forEach((name, value) -> {
+				if (null != value) {
+					userinfo.put(name, value);
+				}
+			});
+			userinfoCode = userinfo.get("userinfoCode");
+		}
+		if (null != quas) {
+			table("UserinfoQua").removeIf(qua -> userinfoCode.equals(qua.get("userinfoCode")));
+		}
+		JSONObject stored = first("Userinfo", "userinfoCode", String.valueOf(userinfoCode));
+		if (null != quas || null == stored.get("umUserinfoQuaDomainList")) {
+			stored.put("umUserinfoQuaDomainList", null == quas ? new JSONArray() : quas);
+		}
+		for (JSONArray records : new JSONArray[] { quas, applies }) {
+			for (int i = 0; null != records && i < records.size(); i++) {
+				JSONObject record = records.getJSONObject(i);
+				record.put("userinfoCode", userinfoCode);
+				record.put("tenantCode", member.get("tenantCode"));
+				record.put("dataState", 0);
+				store(records == quas ? "UserinfoQua" : "Userinfoapply", record);
+			}
+		}
+		return userinfoCode;
+	}
+
+	/**
+	 * the search engine: the tenant's SKUs (or goods) that match every accurate query and, given words, hold one of
+	 * them in its field; answers a page of them and their count
+	 */
+	private JSONObject search(JSONObject searchDomain) {
+		JSONArray queries = searchDomain.getJSONArray("accurateQueryList");
+		JSONObject words = searchDomain.getJSONObject("boolMap");
+		List<JSONObject> found = new ArrayList<JSONObject>();
+		for (JSONObject record : table("goods".equals(searchDomain.getString("bizType")) ? "ResourceGoods" : "Sku")) {
+			boolean match = String.valueOf(record.get("tenantCode")).equals(searchDomain.getString("tenantCode"));
+			for (int i = 0; match && null != queries && i < queries.size(); i++) {
+				JSONObject query = queries.getJSONObject(i);
+				String value = String.valueOf(record.get(query.getString("accurateField")));
+				JSONArray values = query.getJSONArray("accurateFieldValues");
+				match = null == values ? value.equals(query.getString("accurateFieldValue")) : values.contains(value);
+			}
+			if (match && null != words && !words.isEmpty()) {
+				match = words.entrySet().stream()
+						.anyMatch(word -> String.valueOf(record.get(word.getKey())).contains(String.valueOf(word.getValue())));
+			}
+			if (match) {
+				found.add(record);
+			}
+		}
+		JSONObject pageMap = searchDomain.getJSONObject("pageMap");
+		int rows = pageMap.getIntValue("rows");
+		int from = Math.min(found.size(), rows * (pageMap.getIntValue("page") - 1));
+		JSONObject result = new JSONObject();
+		result.put("count", found.size());
+		result.put("sourcelist", found.subList(from, Math.min(found.size(), from + rows)));
+		return result;
+	}
+
 	private JSONObject checkRandom(Map<String, String> form) {
 		for (JSONObject random : table("Random")) {
 			if (random.getString("randomType").equals(form.get("randomType"))
@@ -496,10 +608,23 @@ public class PlatformServer {
 		return codes.size() == 1 ? codes.get(0) : codes;
 	}
 
-	/** keeps the record, giving it the next id, a new code and states 0 where it has none; answers the code */
+	/**
+	 * keeps the record, giving it the next id, a new code and states 0 where it has none, or merges it into the record of
+	 * its id; answers the code
+	 */
 	private Object store(String entity, JSONObject record) {
 		String idKey = key(entity, record, "Id");
 		String codeKey = key(entity, record, "Code");
+		for (JSONObject kept : table(entity)) {
+			if (null != record.get(idKey) && same(kept, record, idKey)) {
+				record.forEach((name, value) -> {
+					if (null != value) {
+						kept.put(name, value);
+					}
+				});
+				return kept.get(codeKey);
+			}
+		}
 		int next = sequence.incrementAndGet();
 		for (String state : new String[] { "dataState", "dataOpbillstate" }) {
 			if (record.containsKey(state) && null == record.get(state)) {
@@ -599,9 +724,10 @@ public class PlatformServer {
 			boolean applied = false;
 			for (Iterator<Map.Entry<String, Object>> it = criteria.entrySet().iterator(); match && it.hasNext();) {
 				Map.Entry<String, Object> criterion = it.next();
-				if (null != criterion.getValue() && fields.contains(criterion.getKey())) {
+				String field = field(fields, criterion.getKey());
+				if (null != criterion.getValue() && null != field) {
 					applied = true;
-					String value = String.valueOf(record.get(criterion.getKey()));
+					String value = String.valueOf(record.get(field));
 					match = Arrays.asList(String.valueOf(criterion.getValue()).split(",")).contains(value)
 							|| String.valueOf(criterion.getValue()).equals(value);
 				}
@@ -611,6 +737,19 @@ public class PlatformServer {
 			}
 		}
 		return found;
+	}
+
+	/** the field of the name, else the id or code field it ends with (levelUpointsId of ulLevelUpointsId) */
+	private static String field(Set<String> fields, String name) {
+		if (fields.contains(name)) {
+			return name;
+		}
+		for (String field : fields) {
+			if ((field.endsWith("Id") || field.endsWith("Code")) && name.toLowerCase().endsWith(field.toLowerCase())) {
+				return field;
+			}
+		}
+		return null;
 	}
 
 	/** the plain params and the keys of the JSON object params */

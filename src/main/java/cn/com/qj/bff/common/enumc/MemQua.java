@@ -5,16 +5,24 @@ package cn.com.qj.bff.common.enumc;
  */
 public enum MemQua {
 
-	PLAT("plat"),
-	MERCHANT("merchant");
+	PLAT("plat", "平台"),
+	MERCHANT("merchant", "商家"),
+	DIS("dis", "分销商");
 
 	private final String code;
 
-	MemQua(String code) {
+	private final String name;
+
+	MemQua(String code, String name) {
 		this.code = code;
+		this.name = name;
 	}
 
 	public String getCode() {
 		return code;
+	}
+
+	public String getName() {
+		return name;
 	}
 }

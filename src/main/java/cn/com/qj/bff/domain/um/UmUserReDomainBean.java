@@ -1,8 +1,6 @@
 package cn.com.qj.bff.domain.um;
 
-import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
-
-public class UmUserReDomainBean extends BaseDomain {
+public class UmUserReDomainBean extends UmUserDomainBean {
 
 	private static final long serialVersionUID = 1L;
 

@@ -1,11 +1,14 @@
 package cn.com.qj.bff.domain.um;
 
 import com.yqbsoft.laser.service.suppercore.supper.BaseDomain;
+
 import java.util.List;
 
 public class UmUserinfoDomainBean extends BaseDomain {
 
 	private static final long serialVersionUID = 1L;
+
+	private Integer userinfoFeestatus;
 
 	private Integer userinfoId;
 
@@ -25,7 +28,7 @@ public class UmUserinfoDomainBean extends BaseDomain {
 
 	private String tenantCode;
 
-	private List<UmUserinfoQuaDomain> umUserinfoQuaDomainList;
+	private List<UmUserinfoQuaReDomain> umUserinfoQuaDomainList;
 
 	public Integer getUserinfoId() {
 		return userinfoId;
@@ -99,12 +102,19 @@ public class UmUserinfoDomainBean extends BaseDomain {
 		this.tenantCode = tenantCode;
 	}
 
-	public List<UmUserinfoQuaDomain> getUmUserinfoQuaDomainList() {
+	public List<UmUserinfoQuaReDomain> getUmUserinfoQuaDomainList() {
 		return umUserinfoQuaDomainList;
 	}
 
-	public void setUmUserinfoQuaDomainList(List<UmUserinfoQuaDomain> umUserinfoQuaDomainList) {
+	public void setUmUserinfoQuaDomainList(List<UmUserinfoQuaReDomain> umUserinfoQuaDomainList) {
 		this.umUserinfoQuaDomainList = umUserinfoQuaDomainList;
 	}
 
+	public Integer getUserinfoFeestatus() {
+		return userinfoFeestatus;
+	}
+
+	public void setUserinfoFeestatus(Integer userinfoFeestatus) {
+		this.userinfoFeestatus = userinfoFeestatus;
+	}
 }

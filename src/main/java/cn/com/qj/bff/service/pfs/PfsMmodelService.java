@@ -116,11 +116,11 @@ public class PfsMmodelService extends SupperFacade {
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
 
-	public HtmlJsonReBean updatePfsModelState(Integer modelId, Integer param1, Integer param2) {
+	public HtmlJsonReBean updatePfsModelState(Integer modelId, Integer dataState, Integer oldDataState) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pfs.mmodel.updatePfsModelState");
 		pmap.putParam("modelId", modelId);
-		pmap.putParam("param1", param1);
-		pmap.putParam("param2", param2);
+		pmap.putParam("dataState", dataState);
+		pmap.putParam("oldDataState", oldDataState);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
 }

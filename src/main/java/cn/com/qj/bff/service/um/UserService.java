@@ -3,9 +3,14 @@ package cn.com.qj.bff.service.um;
 import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.common.send.SupperFacade;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
+import cn.com.qj.bff.domain.um.UmUserDomainBean;
 import cn.com.qj.bff.domain.um.UmUserReDomainBean;
+import cn.com.qj.bff.domain.um.UmUserinfoDomainBean;
 import cn.com.qj.bff.domain.um.UmUserinfoQuaReDomain;
 import cn.com.qj.bff.domain.um.UmUserinfoReDomainBean;
+import cn.com.qj.bff.domain.um.UmUserinfoSimpleDomain;
+import cn.com.qj.bff.domain.um.UmUserinfoapplyDomain;
+import cn.com.qj.bff.domain.um.UmUserinfoapplyReDomain;
 
 import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
 
@@ -88,9 +93,9 @@ public class UserService extends SupperFacade {
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
 
-	public HtmlJsonReBean updateUserinfo(UmUserinfoReDomainBean umUserinfoReDomainBean) {
+	public HtmlJsonReBean updateUserinfo(UmUserinfoDomainBean umUserinfoDomainBean) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.updateUserinfo");
-		pmap.putParamToJson("umUserinfoReDomainBean", umUserinfoReDomainBean);
+		pmap.putParamToJson("umUserinfoDomainBean", umUserinfoDomainBean);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
 
@@ -100,6 +105,82 @@ public class UserService extends SupperFacade {
 		pmap.putParam("dataState", dataState);
 		pmap.putParam("oldDataState", oldDataState);
 		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public UmUserinfoapplyReDomain getUserinfoapply(Integer userinfoapplyId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.getUserinfoapply");
+		pmap.putParam("userinfoapplyId", userinfoapplyId);
+		return htmlIBaseService.senReObject(pmap, UmUserinfoapplyReDomain.class);
+	}
+
+	public HtmlJsonReBean saveUserinfoApply(UmUserDomainBean umUserDomainBean) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.saveUserinfoApply");
+		pmap.putParamToJson("umUserDomainBean", umUserDomainBean);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public UmUserinfoReDomainBean getUserinfo(Integer userinfoId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.getUserinfo");
+		pmap.putParam("userinfoId", userinfoId);
+		return htmlIBaseService.senReObject(pmap, UmUserinfoReDomainBean.class);
+	}
+
+	public HtmlJsonReBean deleteUserinfo(Integer userinfoId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.deleteUserinfo");
+		pmap.putParam("userinfoId", userinfoId);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public UmUserinfoReDomainBean getAuthorization(Integer userInfoId, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.getAuthorization");
+		pmap.putParam("userInfoId", userInfoId);
+		pmap.putParam("tenantCode", tenantCode);
+		return htmlIBaseService.senReObject(pmap, UmUserinfoReDomainBean.class);
+	}
+
+	public HtmlJsonReBean updateStoreState(Integer userinfoId, Integer dataState, Integer oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.updateStoreState");
+		pmap.putParam("userinfoId", userinfoId);
+		pmap.putParam("dataState", dataState);
+		pmap.putParam("oldDataState", oldDataState);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public SupQueryResult<UmUserinfoReDomainBean> queryAuthorization(Map<String, Object> map, String tenantCode) {
+		makeDefPage(map);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryAuthorization");
+		pmap.putParamToJson("map", map);
+		pmap.putParam("tenantCode", tenantCode);
+		return htmlIBaseService.sendReSupObject(pmap, UmUserinfoReDomainBean.class);
+	}
+
+	public SupQueryResult<UmUserinfoSimpleDomain> queryStoreBySimpleObjPageEnt(Map<String, Object> map, String tenantCode) {
+		makeDefPage(map);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryStoreBySimpleObjPageEnt");
+		pmap.putParamToJson("map", map);
+		pmap.putParam("tenantCode", tenantCode);
+		return htmlIBaseService.sendReSupObject(pmap, UmUserinfoSimpleDomain.class);
+	}
+
+	public HtmlJsonReBean updateUserinfoapplyParentCode(UmUserinfoapplyDomain umUserinfoapplyDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.updateUserinfoapplyParentCode");
+		pmap.putParamToJson("umUserinfoapplyDomain", umUserinfoapplyDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateUserinfoapplyState(Integer userinfoapplyId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.updateUserinfoapplyState");
+		pmap.putParam("userinfoapplyId", userinfoapplyId);
+		pmap.putParam("dataState", dataState);
+		pmap.putParam("oldDataState", oldDataState);
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean saveUserStore(UmUserDomainBean umUserDomainBean) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.saveUserStore");
+		pmap.putParamToJson("umUserDomainBean", umUserDomainBean);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
 }
