@@ -115,7 +115,7 @@ public class PlatformServer {
 		boolean batch = entity.endsWith("Batch") || entity.endsWith("List") && list;
 		String by = entity.matches(".*By[A-Z]\\w*$") ? entity.substring(entity.lastIndexOf("By") + 2) : null;
 		entity = strip(entity.replaceFirst("By[A-Z]\\w*$", "").replaceFirst("ReDomain(Page)?$", "$1"), "Batch", list ? "List" : "Batch");
-		if ("update".equals(verb) && !entity.contains(module) && !has(entity) && has(module)) {
+		if ("update".equals(verb) && !entity.contains(module) && !has(strip(entity, "State")) && has(module)) {
 			entity = module;
 		}
 		if (!"save".equals(verb) && !"add".equals(verb)) {

@@ -46,6 +46,7 @@ public class PfsConTest extends BffTestBase {
 		assertTrue(postJson("/web/pfs/pfsmodel/updatePfsModelDataByModelId.json", "modelId=" + modelId + "&modelConmod=v2").getBooleanValue("success"));
 		assertEquals("v2", postJson("/web/pfs/pfsmodel/getPfsModelDataByModelId.json", "modelId=" + modelId).getJSONObject("dataObj").getString("modelConmod"));
 		assertEquals("null", postJson("/web/pfs/pfsmodel/updatePfsModelDataByModelId.json", "modelConmod=v3").getString("msg"));
+		assertTrue(postJson("/web/pfs/pfsmodel/updatePfsModelState.json", "dataState=1&oldDataState=0&modelId=" + modelId).getBooleanValue("success"));
 	}
 
 	@Test
