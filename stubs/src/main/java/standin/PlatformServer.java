@@ -316,6 +316,41 @@ public class PlatformServer {
 			return authorizations;
 		case "queryStoreBySimpleObjPageEnt":
 			return page("Userinfo", form);
+		case "getUserinfoChannelByInfoCode":
+			return find("UserinfoChannel", form, true);
+		case "updateChannelTimeBatchEnt":
+			// a member's channel settings are key and value records: the times given are set on each of its channels
+			JSONObject times = JSON.parseObject(form.get("map"));
+			Set<Object> channelCodes = new HashSet<Object>();
+			find("UserinfoChannel", form, true).forEach(setting -> channelCodes.add(setting.get("channelCode")));
+			for (Object channelCode : channelCodes) {
+				for (String key : new String[] { "channelOpenTime", "channelCloseTime" }) {
+					if (null == times.get(key)) {
+						continue;
+					}
+					JSONObject setting = table("UserinfoChannel").stream().filter(kept -> channelCode.equals(kept.get("channelCode"))
+							&& key.equals(kept.get("userinfoChannelKey")) && same(kept, times, "userinfoCode")).findFirst().orElse(null);
+					if (null == setting) {
+						setting = new JSONObject();
+						setting.put("channelCode", channelCode);
+						setting.put("userinfoChannelKey", key);
+						setting.put("userinfoCode", times.get("userinfoCode"));
+						setting.put("tenantCode", times.get("tenantCode"));
+						store("UserinfoChannel", setting);
+					}
+					setting.put("userinfoChannelVaule", times.get(key));
+				}
+			}
+			return channelCodes.size();
+		case "updateUserinfoapplyParentCode":
+			// a member given to a distributor
+			JSONObject assigned = JSON.parseObject(form.get("umUserinfoapplyDomain"));
+			JSONObject member = first("Userinfo", "userinfoCode", assigned.getString("userinfoCode"));
+			if (null == member) {
+				throw new IllegalArgumentException("no member " + assigned.getString("userinfoCode"));
+			}
+			member.put("userinfoParentCode", assigned.get("userinfoParentCode"));
+			return member.get("userinfoCode");
 		case "find":
 			return search(JSON.parseObject(form.get("searchDomain")));
 		case "checkLicense":

@@ -6,6 +6,10 @@ public class UmUserinfoChannelReDomain extends BaseDomain {
 
 	private static final long serialVersionUID = 1L;
 
+	private String tenantCode;
+
+	private String userinfoCode;
+
 	private String channelCode;
 
 	private String userinfoChannelKey;
@@ -34,5 +38,21 @@ public class UmUserinfoChannelReDomain extends BaseDomain {
 
 	public void setUserinfoChannelVaule(String userinfoChannelVaule) {
 		this.userinfoChannelVaule = userinfoChannelVaule;
+	}
+
+	public String getUserinfoCode() {
+		return userinfoCode;
+	}
+
+	public void setUserinfoCode(String userinfoCode) {
+		this.userinfoCode = userinfoCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
 	}
 }

@@ -12,6 +12,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import cn.com.qj.bff.BffTestBase;
@@ -74,5 +75,21 @@ public class UserDisConTest extends BffTestBase {
 		assertFalse(postJson(BASE + "authorizationDenied.json", "userinfoId=" + userinfoId).getBooleanValue("success"));
 		assertTrue(postJson(BASE + "stoppedUser.json", "userinfoId=" + userinfoId).getBooleanValue("success"));
 		assertEquals(-1, postJson(BASE + "getUser.json", "userinfoId=" + userinfoId).getIntValue("dataState"));
+	}
+
+	@Test
+	public void channelTimesAreSetOnEachOfTheStoresChannels() throws Exception {
+		String userinfoCode = postJson(BASE + "queryUserDistributorPageByPlat.json", "").getJSONArray("list").getJSONObject(0).getString("userinfoCode");
+		String settings = "";
+		for (String channelCode : new String[] { "CH1", "CH2" }) {
+			store("dis.channel.saveChannel", "disChannelDomain", "{\"channelCode\":\"" + channelCode + "\",\"tenantCode\":\"" + tenantCode + "\"}");
+			settings += ",{\"userinfoCode\":\"" + userinfoCode + "\",\"tenantCode\":\"" + tenantCode + "\",\"channelCode\":\"" + channelCode
+					+ "\",\"userinfoChannelKey\":\"packingFee\",\"userinfoChannelVaule\":\"2\"}";
+		}
+		assertTrue(postJson(BASE + "saveUserStoreChannel.json", "paramStr=" + URLEncoder.encode("[" + settings.substring(1) + "]", "UTF-8")).getBooleanValue("success"));
+		assertTrue(postJson(BASE + "updateChannelTimeBatch.json", "channelOpenTime=08:00&userinfoCode=" + userinfoCode).getBooleanValue("success"));
+		JSONArray channels = JSON.parseArray(post(BASE + "queryStoreChannelPage.json", "tenantCode=" + tenantCode + "&userinfoCode=" + userinfoCode));
+		assertEquals(2, channels.size());
+		assertEquals("08:00", channels.getJSONObject(1).getString("channelOpenTime"));
 	}
 }
