@@ -7,7 +7,9 @@
  * A few operations have handlers of their own (see answer): sign-in checks the stored user's passwd field; goods are
  * kept with their SKUs as records of their own; shelving, selling out and audits set the goods' dataState (0 waiting,
  * 1 in audit, 2 on shelf, 3 off shelf); a refund's next step (sendRefundRes) puts it in the state the step names;
- * a payment trade (sendSavePtrade) is kept unpaid, its number the trade's code, and written back to its contracts.
+ * a payment trade (sendSavePtrade) is kept unpaid, its number the trade's code, and written back to its contracts;
+ * members (saveUserStore) are kept with their qualifications and applications, a store's authorization state being
+ * its userinfoFeestatus; the search engine (find) looks through the stored SKUs or goods.
  * Start: java -cp target/qj-bff-1.0.0-SNAPSHOT.jar -Dloader.main=standin.PlatformServer org.springframework.boot.loader.PropertiesLauncher PORT
  */
 package standin;
@@ -160,7 +162,8 @@ public class PlatformServer {
 
 	/**
 	 * The operations that record keeping cannot answer: sign-in and its tickets, registration, verification codes,
-	 * the outside sign-ins (answered from the OAuthCode and AmUser records stored through the API) and the licence.
+	 * the outside sign-ins (answered from the OAuthCode and AmUser records stored through the API), goods, files,
+	 * refunds and payment trades, members and their stores and channels, the search engine and the licence.
 	 */
 	private Object answer(String operation, Map<String, String> form) {
 		switch (operation) {
