@@ -10,6 +10,7 @@ import java.util.UUID;
 import org.junit.jupiter.api.BeforeEach;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.http.HttpEntity;
@@ -28,7 +29,8 @@ import redis.clients.jedis.Jedis;
 import standin.PlatformServer;
 
 /**
- * Starts the platform stand-in on a free port and the application pointed at it; Redis comes from .ci/run.
+ * Starts the platform stand-in on a free port and the application pointed at it; Redis comes from .ci/run
+ * (spring.redis.port, e.g. -Dspring.redis.port=7200, points the application and the tests at another).
  * Each test works in a tenant of its own.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
@@ -55,6 +57,13 @@ public abstract class BffTestBase {
 
 	@Autowired
 	protected HtmlIBaseService htmlIBaseService;
+
+	/** the Redis the application is told to use */
+	@Value("${spring.redis.host}")
+	private String redisHost;
+
+	@Value("${spring.redis.port}")
+	private int redisPort;
 
 	protected final String tenantCode = "T" + UUID.randomUUID().toString().substring(0, 8);
 
@@ -90,7 +99,7 @@ public abstract class BffTestBase {
 	/** stores a platform user, the platform member of this tenant in the cache, and signs in with it */
 	protected JSONObject signIn() {
 		storeUser("admin", "admin123", "13900000000", "plat");
-		try (Jedis jedis = new Jedis("localhost", 6379)) {
+		try (Jedis jedis = new Jedis(redisHost, redisPort)) {
 			jedis.hset("tmtenant-user-code", tenantCode, "M-admin");
 		}
 		return postJson("/web/ml/mlogin/loginIn.json", "loginName=admin&passwd=admin123");

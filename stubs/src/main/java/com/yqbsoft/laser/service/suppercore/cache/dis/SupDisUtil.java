@@ -1,37 +1,37 @@
 /*
  * Stand-in for the maker's library (com.yqbsoft.laser.service.suppercore.cache.dis.SupDisUtil):
  * the platform's shared cache, handed on to Redis through Jedis. The host and port are the settings
- * spring.redis.host and spring.redis.port (a system property, else application.properties, else localhost:6379).
+ * spring.redis.host and spring.redis.port of the application's environment (application.properties, the command line's
+ * --name=value, ...; default localhost:6379), handed in by Spring: the application imports this class as a bean.
  */
 package com.yqbsoft.laser.service.suppercore.cache.dis;
 
-import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
+
+import org.springframework.context.EnvironmentAware;
+import org.springframework.core.env.Environment;
 
 import com.yqbsoft.laser.service.tool.util.JsonUtil;
 
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
 
-public class SupDisUtil {
+public class SupDisUtil implements EnvironmentAware {
 
 	private static JedisPool pool;
 
+	@Override
+	public void setEnvironment(Environment environment) {
+		synchronized (SupDisUtil.class) {
+			pool = new JedisPool(environment.getProperty("spring.redis.host", "localhost"),
+					environment.getProperty("spring.redis.port", Integer.class, 6379));
+		}
+	}
+
 	private static synchronized JedisPool pool() {
 		if (null == pool) {
-			Properties settings = new Properties();
-			try (InputStream in = SupDisUtil.class.getResourceAsStream("/application.properties")) {
-				if (null != in) {
-					settings.load(in);
-				}
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-			String host = System.getProperty("spring.redis.host", settings.getProperty("spring.redis.host", "localhost"));
-			String port = System.getProperty("spring.redis.port", settings.getProperty("spring.redis.port", "6379"));
-			pool = new JedisPool(host, Integer.parseInt(port.trim()));
+			pool = new JedisPool("localhost", 6379);
 		}
 		return pool;
 	}
