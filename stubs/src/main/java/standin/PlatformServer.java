@@ -175,6 +175,16 @@ public class PlatformServer {
 			return null == ticket ? refusal("token过期") : session(first("User", "userCode", ticket.getString("userCode")));
 		case "LoginOutMap":
 			return table("Ticket").removeIf(record -> record.getString("ticketTokenid").equals(form.get("token")));
+		case "updateUserPermission":
+			return replacePermissions(JSON.parseArray(form.get("list")));
+		case "queryUpRoleInfo":
+			return find("Role", form, false);
+		case "queryProappCodeQua":
+			return proappCodes("QualityProapp", form);
+		case "queryProappCodeEnv":
+			return proappCodes("ProappEnv", form);
+		case "queryProappCodeCms":
+			return proappCodes("Tginfo", form);
 		case "saveUmuser":
 			return register(JSON.parseObject(form.get("umUserRegBean")));
 		case "createRandom":
@@ -465,6 +475,22 @@ public class PlatformServer {
 		session.put("ticketTokenid", UUID.randomUUID().toString().replace("-", ""));
 		session.put("flag", true);
 		return session;
+	}
+
+	/** the roles' permissions (OpPermission records of the opPermissionCode of those given) replaced by those given */
+	private int replacePermissions(JSONArray permissions) {
+		Set<Object> roleCodes = new HashSet<Object>();
+		permissions.forEach(permission -> roleCodes.add(((JSONObject) permission).get("opPermissionCode")));
+		table("OpPermission").removeIf(permission -> roleCodes.contains(permission.get("opPermissionCode")));
+		permissions.forEach(permission -> store("OpPermission", (JSONObject) permission));
+		return permissions.size();
+	}
+
+	/** the proappCode of each stored record of the entity that matches the criteria */
+	private List<Object> proappCodes(String entity, Map<String, String> form) {
+		List<Object> codes = new ArrayList<Object>();
+		find(entity, form, false).forEach(record -> codes.add(record.get("proappCode")));
+		return codes;
 	}
 
 	private static JSONObject refusal(String msg) {
@@ -797,6 +823,12 @@ public class PlatformServer {
 			Object value = parse(param.getValue());
 			if (value instanceof JSONObject) {
 				criteria.putAll((JSONObject) value);
+				// a list filter xStr (a JSON list) is a criterion on x, met by one of its items
+				((JSONObject) value).forEach((key, items) -> {
+					if (key.endsWith("Str") && items instanceof JSONArray) {
+						criteria.put(key.substring(0, key.length() - 3), String.join(",", ((JSONArray) items).toJavaList(String.class)));
+					}
+				});
 			} else if (!(value instanceof JSONArray)) {
 				criteria.put(param.getKey(), param.getValue());
 			}

@@ -26,6 +26,8 @@ public class UpRoleDomainBean extends BaseDomain {
 
 	private String roleCode;
 
+	private Integer dataState;
+
 	public String getRoleName() {
 		return roleName;
 	}
@@ -97,6 +99,14 @@ public class UpRoleDomainBean extends BaseDomain {
 	public void setRoleCode(String roleCode) {
 		this.roleCode = roleCode;
 	}
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
 	public String getChannelName() {
 		return channelName;
 	}

@@ -38,4 +38,22 @@ public class ProappConTest extends BffTestBase {
 		assertEquals("品牌", tree.getJSONObject(0).getJSONArray("children").getJSONObject(0).getString("proappMenuName"));
 		assertNull(post(BASE + "queryProappMenuTree.json", "proappCode=P1"));
 	}
+
+	@Test
+	public void userSeesOnlyTheMenusOfItsRoleAndSellersTheProductsOfTheirQualities() {
+		String tenant = "\"tenantCode\":\"" + tenantCode + "\"";
+		String permission = "{\"opPermissionType\":1,\"opPermissionState\":1,\"appmanageIcode\":\"P1\"," + tenant + ",";
+		store("up.opPermission.saveOpPermission", "list", "[" + permission + "\"opPermissionCode\":\"R1\",\"menuCode\":\"M1\"},"
+				+ permission + "\"opPermissionCode\":\"R2\",\"menuCode\":\"M1\"}," + permission + "\"opPermissionCode\":\"R2\",\"menuCode\":\"M2\"}]");
+		store("um.userinfo.saveUserinfo", "umUserinfoDomain", "{\"userinfoCode\":\"M-admin\",\"roleCode\":\"R1\"," + tenant + "}");
+		JSONArray tree = postJson(BASE + "queryMenuTreeByUserInfo.json", "").getJSONArray("P1");
+		assertEquals("M1", tree.getJSONObject(0).getString("menuCode"));
+		assertTrue(tree.getJSONObject(0).getJSONArray("children").isEmpty());
+
+		store("um.qualityProapp.saveQualityProapp", "umQualityProappDomain", "{\"proappCode\":\"P1\",\"qualityCode\":\"Q1\"," + tenant + "}");
+		store("um.qualityProapp.saveQualityProapp", "umQualityProappDomain", "{\"proappCode\":\"P2\",\"qualityCode\":\"Q3\"," + tenant + "}");
+		JSONObject trees = postJson(BASE + "queryProappMenuTreeForMem.json", "qualityCodeStr=Q1,Q2");
+		assertEquals("[P1]", trees.keySet().toString());
+		assertEquals("品牌", trees.getJSONArray("P1").getJSONObject(0).getJSONArray("children").getJSONObject(0).getString("menuName"));
+	}
 }
