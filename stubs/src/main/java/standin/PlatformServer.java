@@ -296,6 +296,22 @@ public class PlatformServer {
 			return refund.get("refundCode");
 		case "loadcache":
 			return table("Tginfo").size();
+		case "updateContlistOrder":
+		case "updateContlistOrderById":
+			return update("Contlist", form, null);
+		case "queryadvertisePage":
+			return page("Advertise", form);
+		case "saveMmodel":
+		case "saveNewMmodel":
+			return saveMmodel(JSON.parseObject(form.get("pfsMmodelDomain")), "saveNewMmodel".equals(operation));
+		case "queryModelPlusPage":
+			return page("Model", form);
+		case "repalaceNewMenu":
+			return replaceMenus(JSON.parseObject(form.get("cmsTginfoReDomain")), JSON.parseArray(form.get("cmsTginfoMenuReDomainList")));
+		case "repalaceModelTagvalue":
+			return replaceTagvalues(JSON.parseArray(form.get("pfsModelTagvalueReDomainList")), form.get("mmodelCode"));
+		case "updatePfsModelState":
+			return updateState("Model", form);
 		case "getChildByPntree":
 			return find("Pntree", form, false);
 		case "saveUserStore":
@@ -586,6 +602,47 @@ public class PlatformServer {
 			}
 		}
 		return result(false, "验证码已失效，请重新获取");
+	}
+
+	/**
+	 * a new template, neither in use nor preset unless it says so; one saved as new leaves the template it was made
+	 * from (its id and code) as it is; answers its code
+	 */
+	private Object saveMmodel(JSONObject mmodel, boolean asNew) {
+		if (asNew) {
+			mmodel.remove("mmodelId");
+			mmodel.remove("mmodelCode");
+		}
+		for (String flag : new String[] { "mmodelUse", "modelIsInit" }) {
+			if (null == mmodel.get(flag)) {
+				mmodel.put(flag, 0);
+			}
+		}
+		return store("Mmodel", mmodel);
+	}
+
+	/** the site's menus replaced by those given, the site taking the fields given (its pages); answers their number */
+	private int replaceMenus(JSONObject tginfo, JSONArray menus) {
+		table("TginfoMenu").removeIf(menu -> same(menu, tginfo, "tginfoCode"));
+		menus.forEach(menu -> store("TginfoMenu", (JSONObject) menu));
+		store("Tginfo", tginfo);
+		return menus.size();
+	}
+
+	/**
+	 * the tenant's tag values of the template in use replaced by those given, whose template becomes the one in use;
+	 * answers their number
+	 */
+	private int replaceTagvalues(JSONArray tagvalues, String mmodelCode) {
+		JSONObject published = tagvalues.getJSONObject(0);
+		table("ModelTagvalue").removeIf(tagvalue -> mmodelCode.equals(tagvalue.getString("mmodelCode")) && same(tagvalue, published, "tenantCode"));
+		tagvalues.forEach(tagvalue -> store("ModelTagvalue", (JSONObject) tagvalue));
+		for (JSONObject mmodel : table("Mmodel")) {
+			if (same(mmodel, published, "tenantCode") && (same(mmodel, published, "mmodelCode") || mmodelCode.equals(mmodel.getString("mmodelCode")))) {
+				mmodel.put("mmodelUse", same(mmodel, published, "mmodelCode") ? 1 : 0);
+			}
+		}
+		return tagvalues.size();
 	}
 
 	private static JSONObject result(boolean flag, String message) {

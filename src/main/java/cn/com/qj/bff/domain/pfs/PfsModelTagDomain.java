@@ -8,11 +8,41 @@ public class PfsModelTagDomain extends BaseDomain {
 
 	private String tenantCode;
 
+	private String mmodelCode;
+
+	private String modelTagCode;
+
+	private String modelTagName;
+
 	public String getTenantCode() {
 		return tenantCode;
 	}
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getMmodelCode() {
+		return mmodelCode;
+	}
+
+	public void setMmodelCode(String mmodelCode) {
+		this.mmodelCode = mmodelCode;
+	}
+
+	public String getModelTagCode() {
+		return modelTagCode;
+	}
+
+	public void setModelTagCode(String modelTagCode) {
+		this.modelTagCode = modelTagCode;
+	}
+
+	public String getModelTagName() {
+		return modelTagName;
+	}
+
+	public void setModelTagName(String modelTagName) {
+		this.modelTagName = modelTagName;
 	}
 }

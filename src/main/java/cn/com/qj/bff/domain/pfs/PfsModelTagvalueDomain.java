@@ -24,12 +24,22 @@ public class PfsModelTagvalueDomain extends BaseDomain {
 
 	private String memberCode;
 
+	private String modelTagvalueData;
+
 	public String getChannelCode() {
 		return channelCode;
 	}
 
 	public void setChannelCode(String channelCode) {
 		this.channelCode = channelCode;
+	}
+
+	public String getModelTagvalueData() {
+		return modelTagvalueData;
+	}
+
+	public void setModelTagvalueData(String modelTagvalueData) {
+		this.modelTagvalueData = modelTagvalueData;
 	}
 
 	public String getMemberCode() {

@@ -12,8 +12,6 @@ public class PfsModelTagvalueReDomain extends PfsModelTagvalueDomain {
 
 	private Date gmtCreate;
 
-	private String modelTagvalueData;
-
 	public Date getGmtCreate() {
 		return gmtCreate;
 	}
@@ -22,13 +20,6 @@ public class PfsModelTagvalueReDomain extends PfsModelTagvalueDomain {
 		this.gmtCreate = gmtCreate;
 	}
 
-	public String getModelTagvalueData() {
-		return modelTagvalueData;
-	}
-
-	public void setModelTagvalueData(String modelTagvalueData) {
-		this.modelTagvalueData = modelTagvalueData;
-	}
 	public String getModelCode() {
 		return modelCode;
 	}

@@ -65,7 +65,7 @@ public class CmsConttitleService extends SupperFacade {
 
 	public HtmlJsonReBean deleteContlist(Integer conttitleId) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.deleteContlist");
-		pmap.putParam("conttitleId", conttitleId);
+		pmap.putParam("contlistId", conttitleId);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
 

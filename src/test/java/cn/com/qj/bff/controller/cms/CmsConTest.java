@@ -2,7 +2,10 @@ package cn.com.qj.bff.controller.cms;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.URLEncoder;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -34,6 +37,27 @@ public class CmsConTest extends BffTestBase {
 	}
 
 	@Test
+	public void itemsSavedAgainReplaceTheOldOnesAndAreReorderedAndDeleted() throws Exception {
+		String url = "/web/cms/conttitleBusiness/";
+		String items = "{\"tginfoMenuCode\":\"TM2\",\"cmsContlistDomainList\":[{\"contlistName\":\"A\"},{\"contlistName\":\"B\"}]}";
+		assertTrue(postJson(url + "saveConttitleAndContlist.json", "paramStr=" + URLEncoder.encode(items, "UTF-8")).getBooleanValue("success"));
+		items = "{\"tginfoMenuCode\":\"TM2\",\"cmsContlistDomainList\":[{\"contlistName\":\"C\"}]}";
+		assertTrue(postJson(url + "saveConttitleAndContlist.json", "paramStr=" + URLEncoder.encode(items, "UTF-8")).getBooleanValue("success"));
+		JSONArray list = postJson(url + "queryContlistPage.json", "tginfoMenuCode=TM2").getJSONArray("list");
+		assertEquals(1, list.size());
+		assertEquals("C", list.getJSONObject(0).getString("contlistName"));
+
+		String contlistId = list.getJSONObject(0).getString("contlistId");
+		String contlistCode = list.getJSONObject(0).getString("contlistCode");
+		assertTrue(postJson(url + "updateContlistOrderForSc.json", "contlistCode=" + contlistCode + "&contlistOrder=5").getBooleanValue("success"));
+		assertEquals(5, postJson(url + "getContlist.json", "contlistId=" + contlistId).getIntValue("contlistOrder"));
+		assertTrue(postJson(url + "updateContlistOrderForScById.json", "contlistId=" + contlistId + "&contlistOrder=7").getBooleanValue("success"));
+		assertEquals(7, postJson(url + "getContlist.json", "contlistId=" + contlistId).getIntValue("contlistOrder"));
+		assertEquals(1, postJson(url + "deleteContlist.json", "contlistId=" + contlistId).getIntValue("dataObj"));
+		assertEquals(0, postJson(url + "queryContlistPage.json", "tginfoMenuCode=TM2").getJSONArray("list").size());
+	}
+
+	@Test
 	public void subjectIsEnabledThenDisabled() {
 		assertTrue(postJson("/web/cms/tginfo/saveTginfo.json", "tginfoName=门户&proappCode=P1").getBooleanValue("success"));
 		assertEquals("产品code错误.", postJson("/web/cms/tginfo/saveTginfo.json", "tginfoName=分站&proappCode=P9").getString("msg"));
@@ -47,7 +71,7 @@ public class CmsConTest extends BffTestBase {
 	}
 
 	@Test
-	public void menusOneUnderTheOtherShowAsATree() {
+	public void menusOneUnderTheOtherShowAsATreeAndALeafIsDeleted() {
 		postJson("/web/cms/tginfo/saveTginfo.json", "tginfoName=门户&proappCode=P1");
 		String tginfoCode = postJson("/web/cms/tginfo/queryTginfoPage.json", "").getJSONArray("list").getJSONObject(0).getString("tginfoCode");
 		String menu = "tginfoCode=" + tginfoCode + "&proappCode=P1&tginfoMenuOrder=1&";
@@ -61,5 +85,8 @@ public class CmsConTest extends BffTestBase {
 		assertEquals(1, tree.size());
 		JSONObject hot = tree.getJSONObject(0).getJSONArray("children").getJSONObject(0);
 		assertEquals("热卖", hot.getString("tginfoMenuName"));
+		assertTrue(postJson("/web/cms/tginfoMenu/deleteTginfoMenu.json", "tginfoMenuId=" + hot.getString("tginfoMenuId")).getBooleanValue("success"));
+		tree = JSONArray.parseArray(post("/web/cms/tginfoMenu/queryTginfoMenuTree.json", "proappCode=P1"));
+		assertNull(tree.getJSONObject(0).get("children"));
 	}
 }
