@@ -274,6 +274,37 @@ public class PlatformServer {
 			return table("Sku").removeIf(record -> skuIds.contains(String.valueOf(record.get("skuId"))));
 		case "querySkuOnePage":
 			return page("Sku", form);
+		case "sendUpdateSkuEdit":
+			return update("Sku", form, null);
+		case "sendDeleteGoodsById":
+			// goods deleted with their SKUs
+			Set<String> goodsIds = ids(form);
+			Set<Object> goodsCodes = new HashSet<Object>();
+			boolean goodsDeleted = table("ResourceGoods")
+					.removeIf(kept -> goodsIds.contains(String.valueOf(kept.get("goodsId"))) && goodsCodes.add(kept.get("goodsCode")));
+			table("Sku").removeIf(sku -> goodsCodes.contains(sku.get("goodsCode")));
+			return goodsDeleted;
+		case "sendUpdateResourceGoods":
+			return updateGoods(form);
+		case "checkClasstreeName":
+			List<JSONObject> classtrees = find("Classtree", form, true);
+			return classtrees.isEmpty() ? null : classtrees.get(0);
+		case "checkSpecName":
+			return specOption(form);
+		case "insertEntityAndVirtualClasstree":
+			return entityAndVirtualClass(JSON.parseObject(form.get("map")));
+		case "saveTFile":
+			return answer("saveFile", form);
+		case "updateSkuFile":
+			// a SKU's files (pictures, videos) replaced by those given
+			List<JSONObject> skusOfCode = find("Sku", form, true);
+			if (skusOfCode.isEmpty()) {
+				throw new IllegalArgumentException("no sku " + form.get("skuCode"));
+			}
+			JSONArray skuFiles = JSON.parseArray(form.get("rsGoodsFileDomainList"));
+			skuFiles.forEach(skuFile -> ((JSONObject) skuFile).put("skuCode", form.get("skuCode")));
+			skusOfCode.get(0).put("rsGoodsFileDomainList", skuFiles);
+			return form.get("skuCode");
 		case "sendSavePtrade":
 			JSONObject trade = JSON.parseObject(form.get("ptePtradeDomain"));
 			trade.put("ptradeSeqno", store("Ptrade", trade));
@@ -414,6 +445,55 @@ public class PlatformServer {
 			throw new IllegalArgumentException("no " + entity + " " + ids);
 		}
 		return updated;
+	}
+
+	/**
+	 * an update of goods: the goods merged into the stored goods of its id or code, each of its SKUs, taking the goods'
+	 * fields it does not set, into the stored SKU of its id (a new one kept as a SKU of the goods)
+	 */
+	private Object updateGoods(Map<String, String> form) {
+		Object goodsCode = update("ResourceGoods", form, null);
+		JSONObject changes = JSON.parseObject(form.get("rsResourceGoodsDomain"));
+		JSONArray skus = first("ResourceGoods", "goodsCode", String.valueOf(goodsCode)).getJSONArray("rsSkuDomainList");
+		for (int i = 0; null != skus && i < skus.size(); i++) {
+			JSONObject sku = skus.getJSONObject(i);
+			changes.forEach((key, field) -> {
+				if (null == sku.get(key) && !(field instanceof Collection) && !(field instanceof Map)) {
+					sku.put(key, field);
+				}
+			});
+			skus.set(i, first("Sku", "skuCode", String.valueOf(store("Sku", sku))));
+		}
+		return goodsCode;
+	}
+
+	/** the spec option of the name (param1) and tenant in a spec group of the goods type (pntreeCode) */
+	private JSONObject specOption(Map<String, String> form) {
+		for (JSONObject option : table("SpecOption")) {
+			JSONObject group = first("SpecGroup", "specGroupCode", option.getString("specGroupCode"));
+			if (null != group && String.valueOf(group.get("pntreeCode")).equals(form.get("pntreeCode"))
+					&& String.valueOf(option.get("specOptionName")).equals(form.get("param1"))
+					&& String.valueOf(option.get("tenantCode")).equals(form.get("tenantCode"))) {
+				return option;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * a row of the class import: its goodsClass fields kept as a virtual class (GoodsClass), the others as an entity class
+	 * (Classtree), both of the member (userinfoCode) and tenant, the virtual class holding the entity class's code;
+	 * answers the virtual class's code
+	 */
+	private Object entityAndVirtualClass(JSONObject row) {
+		JSONObject entity = new JSONObject();
+		JSONObject virtual = new JSONObject();
+		row.put("memberCode", row.remove("userinfoCode"));
+		row.forEach((key, value) -> (key.startsWith("goodsClass") ? virtual : entity).put(key, value));
+		virtual.put("memberCode", row.get("memberCode"));
+		virtual.put("tenantCode", row.get("tenantCode"));
+		virtual.put("classtreeCode", store("Classtree", entity));
+		return store("GoodsClass", virtual);
 	}
 
 	/** the ids the params name: one id each, or a JSON list of ids */
@@ -669,6 +749,7 @@ public class PlatformServer {
 				record.put(state, 0);
 			}
 		}
+		record.putIfAbsent("gmtCreate", System.currentTimeMillis());
 		if (null == record.get(idKey) || "".equals(record.get(idKey))) {
 			record.put(idKey, next);
 		}

@@ -10,6 +10,16 @@ public class RsResourceGoodsReDomain extends RsResourceGoodsDomain {
 
 	private Integer isShow;
 
+	private Integer dataState;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
 	public Integer getIsShow() {
 		return isShow;
 	}

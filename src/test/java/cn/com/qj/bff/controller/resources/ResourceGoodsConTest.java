@@ -88,8 +88,10 @@ public class ResourceGoodsConTest extends BffTestBase {
 		String goodsId = goods("queryResourceGoodsPage.json", "").getJSONObject(0).getString("goodsId");
 		assertTrue(postJson("/web/rs/resourceGoods/updateAhResource.json", "goodsIdStr=" + goodsId).getBooleanValue("success"));
 		assertEquals(1, goods("queryResourceGoodsPage.json", "dataState=1").size());
+		assertEquals(1, postJson("/web/rs/resourceGoods/getResourceGoods.json", "goodsId=" + goodsId).getIntValue("dataState"));
 		assertTrue(postJson("/web/rs/resourceGoods/updateAuditResourcePass.json", "goodsIdStr=" + goodsId).getBooleanValue("success"));
 		assertEquals(1, goods("queryResourceGoodsPtYsj.json", "").size());
+		assertEquals(2, goods("queryResourceGoodsPage.json", "").getJSONObject(0).getIntValue("dataState"));
 
 		Map<String, Object> bySkuNo = new HashMap<String, Object>();
 		bySkuNo.put("skuNo", "G-4-1");
@@ -97,9 +99,34 @@ public class ResourceGoodsConTest extends BffTestBase {
 		String skuId = String.valueOf(rsSkuService.querySkuOnePage(bySkuNo).getList().get(0).getSkuId());
 		assertTrue(postJson("/web/rs/resourceGoods/updateSku.json", "skuId=" + skuId + "&skuName=曜石黑").getBooleanValue("success"));
 		assertEquals("曜石黑", rsSkuService.querySkuOnePage(bySkuNo).getList().get(0).getSkuName());
+		assertTrue(postJson("/web/rs/resourceGoods/updateSkuEdit.json", "skuId=" + skuId + "&goodsNum=55").getBooleanValue("success"));
+		assertEquals(55, rsSkuService.querySkuOnePage(bySkuNo).getList().get(0).getGoodsNum().intValue());
 
 		assertTrue(postJson("/web/rs/resourceGoods/deleteGoodsById.json", "goodsId=" + goodsId).getBooleanValue("success"));
 		assertEquals(0, goods("queryResourceGoodsPage.json", "").size());
+		bySkuNo.remove("skuNo");
+		assertEquals(0, rsSkuService.querySkuOnePage(bySkuNo).getList().size());
+	}
+
+	@Test
+	public void batchImportFindsItsStoredClassAndSpecs() throws Exception {
+		store("rs.resource.sendSaveClasstree", "rsClasstreeDomain", "{\"classtreeName\":\"智能手机\",\"pntreeCode\":\"" + pntreeCode + "\",\"tenantCode\":\"" + tenantCode + "\"}");
+		store("rs.brand.saveBrand", "rsBrandDomain", "{\"brandName\":\"华为\",\"tenantCode\":\"" + tenantCode + "\"}");
+		store("wl.freightTem.saveFreightExp", "wlFreightExpDomain", "{\"freightExpName\":\"包邮\",\"tenantCode\":\"" + tenantCode + "\"}");
+		postJson("/web/rs/specGroup/saveSpecGroup.json", "specGroupName=颜色组&pntreeCode=" + pntreeCode);
+		String specGroupCode = postJson("/web/rs/specGroup/listSpecGroupQuery.json", "").getJSONArray("list").getJSONObject(0).getString("specGroupCode");
+		postJson("/web/rs/specOption/saveSpecOption.json", "specGroupCode=" + specGroupCode + "&specCode=S&specOptionName=红");
+		String row = "{\"goodsName\":\"平板\",\"goodsNo\":\"I-9\",\"skuNo\":\"I-9-1\",\"goodsSpec\":\"红\",\"classtreeName\":\"数码/%s\","
+				+ "\"brandName\":\"华为\",\"freightTemName\":\"包邮\",\"memberCname\":\"平台\",\"pricesetNprice\":10}";
+		String unknownClass = URLEncoder.encode("[" + String.format(row, "平板电脑") + "]", "UTF-8");
+		assertTrue(postJson("/web/rs/resourceGoods/importResourceGoodsBatch.json", "paramStr=" + unknownClass).getString("msg").contains("未维护"));
+		String rows = URLEncoder.encode("[" + String.format(row, "智能手机") + "]", "UTF-8");
+		assertTrue(postJson("/web/rs/resourceGoods/importResourceGoodsBatch.json", "paramStr=" + rows).getBooleanValue("success"));
+		Map<String, Object> byGoodsNo = new HashMap<String, Object>();
+		byGoodsNo.put("goodsNo", "I-9");
+		byGoodsNo.put("tenantCode", tenantCode);
+		assertEquals(pntreeCode, rsResourceGoodsService.queryResourceGoodsPage(byGoodsNo).getList().get(0).getPntreeCode());
+		assertEquals("I-9-1", rsSkuService.querySkuOnePage(byGoodsNo).getList().get(0).getSkuNo());
 	}
 
 	@Test

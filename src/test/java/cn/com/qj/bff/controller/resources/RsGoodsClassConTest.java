@@ -61,4 +61,16 @@ public class RsGoodsClassConTest extends BffTestBase {
 		assertTrue(postJson("/web/rs/rsGoodsClass/deleteRsGoodsClass.json", "goodsClassId=" + id).getBooleanValue("success"));
 		assertEquals(0, postJson("/web/rs/rsGoodsClass/queryRsGoodsClassPage.json", "").getIntValue("total"));
 	}
+
+	@Test
+	public void importedRowsBecomeRelatedEntityAndVirtualClasses() {
+		JSONObject reply = postJson("/web/rs/rsGoodsClass/excelImportRsGoodsClassBatch.json",
+				"paramJsonList=[{\"classtreeName\":\"笔记本\",\"goodsClassName\":\"电脑办公\"}]");
+		assertEquals(0, reply.getJSONArray("dataObj").size(), reply.toJSONString());
+		JSONObject virtual = postJson("/web/rs/rsGoodsClass/queryRsGoodsClassPage.json", "").getJSONArray("list").getJSONObject(0);
+		assertEquals("电脑办公", virtual.getString("goodsClassName"));
+		assertEquals("M-admin", virtual.getString("memberCode"));
+		assertEquals("笔记本", postJson("/web/rs/rsGoodsClass/queryClasstreeListForPlat.json", "").getJSONArray("list").getJSONObject(0)
+				.getString("classtreeName"));
+	}
 }
