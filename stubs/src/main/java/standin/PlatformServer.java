@@ -276,6 +276,7 @@ public class PlatformServer {
 			return page("Sku", form);
 		case "sendSavePtrade":
 			JSONObject trade = JSON.parseObject(form.get("ptePtradeDomain"));
+			trade.put("dataState", 0);
 			trade.put("ptradeSeqno", store("Ptrade", trade));
 			return trade.get("ptradeSeqno");
 		case "updateContractPtradeSeqno":
@@ -292,8 +293,32 @@ public class PlatformServer {
 			if (null == refund) {
 				throw new IllegalArgumentException("no refund " + form.get("refundCode"));
 			}
-			refund.put("dataState", Integer.valueOf(next.getString("dataStatestr")));
+			// a step puts the refund in the state it names, else keeps its state, and records what it sends
+			Integer stepState = next.getInteger("dataStatestr");
+			next.remove("dataStatestr");
+			next.put("dataState", null == stepState ? refund.get("dataState") : stepState);
+			refund.putAll(next);
 			return refund.get("refundCode");
+		case "saveRefund":
+			// a new refund waits for audit (0), whatever its order's state; its goods are read back as ocRefundGoodsList
+			JSONObject newRefund = JSON.parseObject(form.get("ocRefundDomain"));
+			newRefund.put("dataState", 0);
+			newRefund.put("ocRefundGoodsList", newRefund.remove("ocRefundGoodsDomainList"));
+			return store("Refund", newRefund);
+		case "updateRefundRefuse":
+		case "updateRefundRes":
+			// a refusal and a withdrawal are steps of the refund
+			return call("oc.refund.sendRefundRes", form);
+		case "updateRefundTwo":
+			return update("Refund", form, null);
+		case "getContractOneByCode":
+			return call("oc.contract.getContractByCode", form);
+		case "saveFalgSetting":
+		case "updateFalgSetting":
+		case "deleteFalgSetting":
+		case "queryFalgSettingPage":
+			// the platform keeps its flag settings (dd.falgSetting) under flagSettingId and flagSettingCode
+			return call("dd.flagSetting." + operation.replace("Falg", "Flag"), form);
 		case "loadcache":
 			return table("Tginfo").size();
 		case "getChildByPntree":

@@ -6,6 +6,10 @@ public class DdFalgSettingDomain extends BaseDomain {
 
 	private static final long serialVersionUID = 1L;
 
+	private Integer flagSettingId;
+
+	private String flagSettingPro;
+
 	private String flagSettingScope;
 
 	private String flagSettingType;
@@ -34,5 +38,21 @@ public class DdFalgSettingDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getFlagSettingId() {
+		return flagSettingId;
+	}
+
+	public void setFlagSettingId(Integer flagSettingId) {
+		this.flagSettingId = flagSettingId;
+	}
+
+	public String getFlagSettingPro() {
+		return flagSettingPro;
+	}
+
+	public void setFlagSettingPro(String flagSettingPro) {
+		this.flagSettingPro = flagSettingPro;
 	}
 }

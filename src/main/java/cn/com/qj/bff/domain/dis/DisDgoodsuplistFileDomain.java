@@ -24,6 +24,12 @@ public class DisDgoodsuplistFileDomain extends BaseDomain {
 
 	private String goodsFileUrl;
 
+	private String channelName;
+
+	private String memberCode;
+
+	private String memberName;
+
 	public Integer getDgoodsuplistFileId() {
 		return dgoodsuplistFileId;
 	}
@@ -94,5 +100,29 @@ public class DisDgoodsuplistFileDomain extends BaseDomain {
 
 	public void setGoodsFileUrl(String goodsFileUrl) {
 		this.goodsFileUrl = goodsFileUrl;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
 	}
 }

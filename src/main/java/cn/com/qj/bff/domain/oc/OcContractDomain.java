@@ -68,6 +68,8 @@ public class OcContractDomain extends BaseDomain {
 
 	private String channelCode;
 
+	private String goodsReceiptArrdess;
+
 	public List<OcContractGoodsDomain> getGoodsList() {
 		return goodsList;
 	}
@@ -289,5 +291,13 @@ public class OcContractDomain extends BaseDomain {
 
 	public void setMemberBname(String memberBname) {
 		this.memberBname = memberBname;
+	}
+
+	public String getGoodsReceiptArrdess() {
+		return goodsReceiptArrdess;
+	}
+
+	public void setGoodsReceiptArrdess(String goodsReceiptArrdess) {
+		this.goodsReceiptArrdess = goodsReceiptArrdess;
 	}
 }

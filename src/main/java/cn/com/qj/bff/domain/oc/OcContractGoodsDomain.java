@@ -38,6 +38,10 @@ public class OcContractGoodsDomain extends BaseDomain {
 
 	private String contractGoodsCode;
 
+	private String skuName;
+
+	private BigDecimal pricesetNprice;
+
 	public String getSkuNo() {
 		return skuNo;
 	}
@@ -154,5 +158,21 @@ public class OcContractGoodsDomain extends BaseDomain {
 
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
+	}
+
+	public String getSkuName() {
+		return skuName;
+	}
+
+	public void setSkuName(String skuName) {
+		this.skuName = skuName;
+	}
+
+	public BigDecimal getPricesetNprice() {
+		return pricesetNprice;
+	}
+
+	public void setPricesetNprice(BigDecimal pricesetNprice) {
+		this.pricesetNprice = pricesetNprice;
 	}
 }

@@ -66,6 +66,12 @@ public class OcRefundDomain extends BaseDomain {
 
 	private String refundCode;
 
+	private String contractBillcode;
+
+	private String memberBcode;
+
+	private String memberCode;
+
 	public String getRefundUsertype() {
 		return refundUsertype;
 	}
@@ -286,5 +292,29 @@ public class OcRefundDomain extends BaseDomain {
 
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
+	}
+
+	public String getContractBillcode() {
+		return contractBillcode;
+	}
+
+	public void setContractBillcode(String contractBillcode) {
+		this.contractBillcode = contractBillcode;
+	}
+
+	public String getMemberBcode() {
+		return memberBcode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
 	}
 }

@@ -8,8 +8,6 @@ public class OcRefundReDomain extends OcRefundDomain {
 
 	private static final long serialVersionUID = 1L;
 
-	private String memberBcode;
-
 	private BigDecimal erpAmt;
 
 	private String erpCode;
@@ -21,16 +19,6 @@ public class OcRefundReDomain extends OcRefundDomain {
 	private String pricesetCurrency;
 
 	private String contractMoney;
-
-	private String contractBillcode;
-
-	public String getMemberBcode() {
-		return memberBcode;
-	}
-
-	public void setMemberBcode(String memberBcode) {
-		this.memberBcode = memberBcode;
-	}
 
 	public BigDecimal getErpAmt() {
 		return erpAmt;
@@ -78,13 +66,5 @@ public class OcRefundReDomain extends OcRefundDomain {
 
 	public void setContractMoney(String contractMoney) {
 		this.contractMoney = contractMoney;
-	}
-
-	public String getContractBillcode() {
-		return contractBillcode;
-	}
-
-	public void setContractBillcode(String contractBillcode) {
-		this.contractBillcode = contractBillcode;
 	}
 }

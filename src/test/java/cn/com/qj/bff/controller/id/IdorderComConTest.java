@@ -26,7 +26,7 @@ import cn.com.qj.bff.common.send.PostParamMap;
 
 public class IdorderComConTest extends BffTestBase {
 
-	/** a workbook with the two header rows the import skips and the given order numbers below them */
+	/** a workbook with the two header rows the import skips and the given order numbers, with an address, SKU name and price, below them */
 	private JSONObject upload(String... contractBillcodes) throws Exception {
 		XSSFWorkbook wb = new XSSFWorkbook();
 		Sheet sheet = wb.createSheet();
@@ -35,6 +35,9 @@ public class IdorderComConTest extends BffTestBase {
 		for (int i = 0; i < contractBillcodes.length; i++) {
 			sheet.createRow(i + 2).createCell(0).setCellValue(contractBillcodes[i]);
 			sheet.getRow(i + 2).createCell(21).setCellValue(2);
+			sheet.getRow(i + 2).createCell(26).setCellValue("Road " + i);
+			sheet.getRow(i + 2).createCell(33).setCellValue("Red/XL");
+			sheet.getRow(i + 2).createCell(43).setCellValue(49.5);
 		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		wb.write(out);
@@ -64,6 +67,10 @@ public class IdorderComConTest extends BffTestBase {
 		JSONObject order = JSON.parseObject((String) ((Map<?, ?>) orders.get(0)).get("idorderOldtxt"));
 		assertEquals("90", order.getString("contractType"));
 		assertEquals(2, order.getIntValue("goodsNum"));
+		assertTrue(order.getString("goodsReceiptArrdess").startsWith("Road "));
+		JSONObject line = order.getJSONArray("packageList").getJSONObject(0).getJSONArray("contractGoodsList").getJSONObject(0);
+		assertEquals("Red/XL", line.getString("skuName"));
+		assertEquals(49.5, line.getDoubleValue("pricesetNprice"));
 	}
 
 	@Test

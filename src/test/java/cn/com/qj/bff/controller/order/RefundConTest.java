@@ -2,6 +2,7 @@ package cn.com.qj.bff.controller.order;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -17,6 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import cn.com.qj.bff.BffTestBase;
 import cn.com.qj.bff.common.send.PostParamMap;
@@ -28,7 +30,7 @@ public class RefundConTest extends BffTestBase {
 	@BeforeEach
 	void signedInWithAnOrder() {
 		signIn();
-		store("oc.contract.saveContract", "ocContractDomain", "{\"contractBillcode\":\"C1\",\"dataBmoney\":100,\"memberBcode\":\"M-admin\","
+		store("oc.contract.saveContract", "ocContractDomain", "{\"contractBillcode\":\"C1\",\"dataBmoney\":100,\"dataState\":2,\"memberBcode\":\"M-admin\","
 				+ "\"memberCode\":\"M-admin\",\"tenantCode\":\"" + tenantCode + "\",\"goodsList\":[{\"contractGoodsCode\":\"CG1\",\"goodsCamount\":2,"
 				+ "\"goodsName\":\"P40\",\"skuNo\":\"S-1\",\"pricesetNprice\":50}]}");
 	}
@@ -43,17 +45,64 @@ public class RefundConTest extends BffTestBase {
 		return postJson(BASE + "queryRefundPage.json", "").getJSONArray("list");
 	}
 
+	private JSONObject refund(String refundCode) {
+		return postJson(BASE + "getRefundByCode.json", "refundCode=" + refundCode);
+	}
+
 	@Test
-	public void twoRefundsAreListedAndAnAuditChangesTheState() throws Exception {
+	public void refundsWaitForAuditAndEachStepMovesOrKeepsTheState() throws Exception {
 		assertTrue(refund("C1", 10));
 		assertTrue(refund("C1", 20));
 		JSONArray refunds = refunds();
 		assertEquals(2, refunds.size());
 		assertEquals(0, refunds.getJSONObject(0).getIntValue("dataState"));
 		String refundCode = refunds.getJSONObject(0).getString("refundCode");
-		assertTrue(postJson(BASE + "supplierOcAudit.json", "refundCode=" + refundCode).getBooleanValue("success"));
-		assertEquals(60, refunds().getJSONObject(0).getIntValue("dataState"));
-		assertEquals("已审核", postJson(BASE + "supplierOcAudit.json", "refundCode=" + refundCode).getString("msg"));
+		String step = "refundCode=" + refundCode;
+		assertTrue(postJson(BASE + "supplierOcAudit.json", step + "&goodsReceiptArrdess=Road 1").getBooleanValue("success"));
+		assertEquals(60, refund(refundCode).getIntValue("dataState"));
+		assertEquals("Road 1", refund(refundCode).getString("goodsReceiptArrdess"));
+		assertEquals("已审核", postJson(BASE + "supplierOcAudit.json", step).getString("msg"));
+		assertTrue(postJson(BASE + "sendGoods.json", step + "&packageName=SF&packageBillno=SF1").getBooleanValue("success"));
+		assertTrue(postJson(BASE + "arrGoods.json", step).getBooleanValue("success"));
+		assertTrue(postJson(BASE + "platformAuditRefund.json", step).getBooleanValue("success"));
+		assertEquals(60, refund(refundCode).getIntValue("dataState"));
+		assertEquals("SF1", refund(refundCode).getString("packageBillno"));
+		String other = "refundCode=" + refunds.getJSONObject(1).getString("refundCode");
+		assertTrue(postJson(BASE + "refuseApplication.json", other).getBooleanValue("success"));
+		assertTrue(postJson(BASE + "res.json", other).getBooleanValue("success"));
+	}
+
+	@Test
+	public void aRefundReadsBackWithItsOrderAndOnlyItsBuyerSeesIt() throws Exception {
+		assertTrue(refund("C1", 10));
+		String refundCode = refunds().getJSONObject(0).getString("refundCode");
+		assertEquals("C1", refund(refundCode).getString("contractBillcode"));
+		assertEquals("M-admin", refund(refundCode).getString("memberBcode"));
+		storeUser("bob", "bob123", "13900000001", "plat");
+		postJson("/web/ml/mlogin/loginIn.json", "loginName=bob&passwd=bob123");
+		assertEquals(0, refunds().size());
+		assertNull(post(BASE + "getRefundByCode.json", "refundCode=" + refundCode));
+	}
+
+	@Test
+	public void aReasonIsSavedUpdatedListedAndDeleted() {
+		assertTrue(postJson(BASE + "saveFalgSetting.json", "flagSettingPro=too small").getBooleanValue("success"));
+		JSONObject reason = reasons().getJSONObject(0);
+		assertEquals("too small", reason.getString("flagSettingPro"));
+		String id = "flagSettingId=" + reason.getString("flagSettingId");
+		assertTrue(postJson(BASE + "updateFalgSetting.json", id + "&flagSettingPro=too large").getBooleanValue("success"));
+		assertEquals("too large", reasons().getJSONObject(0).getString("flagSettingPro"));
+		assertEquals(1, postJson(BASE + "deleteFalgSetting.json", id).getIntValue("dataObj"));
+		assertEquals(0, reasons().size());
+	}
+
+	/** the tenant's reasons, as the platform lists them */
+	private JSONArray reasons() {
+		Map<String, Object> byTenant = new HashMap<String, Object>();
+		byTenant.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dd.falgSetting.queryFalgSettingPage");
+		pmap.putParamToJson("map", byTenant);
+		return JSON.parseObject(htmlIBaseService.sendMesReJson(pmap)).getJSONArray("list");
 	}
 
 	@Test
@@ -83,5 +132,7 @@ public class RefundConTest extends BffTestBase {
 		HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(Base64.getDecoder().decode(Base64.getDecoder().decode(bytes)))).getSheetAt(0);
 		assertEquals(2, sheet.getLastRowNum());
 		assertEquals("退单号", sheet.getRow(0).getCell(0).getStringCellValue());
+		assertEquals("C1", sheet.getRow(1).getCell(1).getStringCellValue());
+		assertEquals("待审核", sheet.getRow(1).getCell(4).getStringCellValue());
 	}
 }
