@@ -354,6 +354,10 @@ public class PlatformServer {
 			}
 			member.put("userinfoParentCode", assigned.get("userinfoParentCode"));
 			return member.get("userinfoCode");
+		case "saveUlLevel":
+			return saveUlLevel(JSON.parseObject(form.get("ulLevelDomain")));
+		case "updateUserinfoapplyState":
+			return updateUserinfoapplyState(form);
 		case "find":
 			return search(JSON.parseObject(form.get("searchDomain")));
 		case "checkLicense":
@@ -538,6 +542,42 @@ public class PlatformServer {
 			}
 		}
 		return userinfoCode;
+	}
+
+	/**
+	 * a level and, as records of their own in place of those it kept, its lists (ulLevelListReDomainList), each taking
+	 * the level's code, tenant, member and qualification where it sets none; answers the level's code
+	 */
+	private Object saveUlLevel(JSONObject level) {
+		JSONArray lists = (JSONArray) level.remove("ulLevelListReDomainList");
+		Object levelCode = store("UlLevel", level);
+		JSONObject stored = first("UlLevel", "levelCode", String.valueOf(levelCode));
+		if (null != lists) {
+			table("UlLevelList").removeIf(list -> levelCode.equals(list.get("levelCode")));
+		}
+		for (int i = 0; null != lists && i < lists.size(); i++) {
+			JSONObject list = lists.getJSONObject(i);
+			for (String key : new String[] { "levelCode", "tenantCode", "memberCode", "levelUserqua" }) {
+				if (null == list.get(key)) {
+					list.put(key, stored.get(key));
+				}
+			}
+			store("UlLevelList", list);
+		}
+		return levelCode;
+	}
+
+	/** sets the application's dataState (where oldDataState matches); an application passed (1) passes its member (0) */
+	private Object updateUserinfoapplyState(Map<String, String> form) {
+		boolean passed = "1".equals(form.get("dataState"));
+		Object updated = updateState("Userinfoapply", form);
+		for (JSONObject apply : passed ? find("Userinfoapply", form, true) : new ArrayList<JSONObject>()) {
+			JSONObject member = first("Userinfo", "userinfoCode", apply.getString("userinfoCode"));
+			if (null != member) {
+				member.put("dataState", 0);
+			}
+		}
+		return updated;
 	}
 
 	/**

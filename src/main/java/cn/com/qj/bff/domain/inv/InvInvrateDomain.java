@@ -30,6 +30,8 @@ public class InvInvrateDomain extends BaseDomain {
 
 	private String userName;
 
+	private String invrateOptype;
+
 	public String getChannelCode() {
 		return channelCode;
 	}
@@ -124,5 +126,13 @@ public class InvInvrateDomain extends BaseDomain {
 
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
+	}
+
+	public String getInvrateOptype() {
+		return invrateOptype;
+	}
+
+	public void setInvrateOptype(String invrateOptype) {
+		this.invrateOptype = invrateOptype;
 	}
 }

@@ -20,6 +20,12 @@ public class UlLevelUpointsDomain extends BaseDomain {
 
 	private String levelUpointsCode;
 
+	private String memberCode;
+
+	private String levelDatatype;
+
+	private String levelDatavalue;
+
 	public String getTenantCode() {
 		return tenantCode;
 	}
@@ -74,5 +80,29 @@ public class UlLevelUpointsDomain extends BaseDomain {
 
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getLevelDatatype() {
+		return levelDatatype;
+	}
+
+	public void setLevelDatatype(String levelDatatype) {
+		this.levelDatatype = levelDatatype;
+	}
+
+	public String getLevelDatavalue() {
+		return levelDatavalue;
+	}
+
+	public void setLevelDatavalue(String levelDatavalue) {
+		this.levelDatavalue = levelDatavalue;
 	}
 }

@@ -18,6 +18,10 @@ public class UmUserinfoSimpleDomain extends BaseDomain {
 
 	private String storeCloseTime;
 
+	private String userinfoCode;
+
+	private String userinfoCompname;
+
 	public String getStoreMapLocation() {
 		return storeMapLocation;
 	}
@@ -64,5 +68,21 @@ public class UmUserinfoSimpleDomain extends BaseDomain {
 
 	public void setTransportFree(String transportFree) {
 		this.transportFree = transportFree;
+	}
+
+	public String getUserinfoCode() {
+		return userinfoCode;
+	}
+
+	public void setUserinfoCode(String userinfoCode) {
+		this.userinfoCode = userinfoCode;
+	}
+
+	public String getUserinfoCompname() {
+		return userinfoCompname;
+	}
+
+	public void setUserinfoCompname(String userinfoCompname) {
+		this.userinfoCompname = userinfoCompname;
 	}
 }

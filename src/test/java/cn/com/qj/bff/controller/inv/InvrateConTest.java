@@ -29,4 +29,17 @@ public class InvrateConTest extends BffTestBase {
 		assertEquals(1, postJson(BASE + "queryGoodsInvratePage.json", "").getIntValue("total"));
 		assertEquals("null", postJson(BASE + "updateInvrateState.json", "dataState=1").getString("msg"));
 	}
+
+	@Test
+	public void currencyAndGoodsRatesAreListedApart() {
+		signIn();
+		postJson(BASE + "saveCurrencyInvrate.json", "invrateRate=0.13&invrateOptype=currency");
+		postJson(BASE + "saveGoodsInvrate.json", "invrateRate=0.06&invrateOptype=goods");
+		JSONArray currency = postJson(BASE + "getCurrencyInvrate.json", "").getJSONArray("list");
+		assertEquals(1, currency.size());
+		assertEquals("0.13", currency.getJSONObject(0).getString("invrateRate"));
+		JSONArray goods = postJson(BASE + "queryGoodsInvratePage.json", "invrateOptype=goods").getJSONArray("list");
+		assertEquals(1, goods.size());
+		assertEquals("0.06", goods.getJSONObject(0).getString("invrateRate"));
+	}
 }

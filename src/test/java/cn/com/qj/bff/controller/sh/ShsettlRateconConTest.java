@@ -48,6 +48,8 @@ public class ShsettlRateconConTest extends BffTestBase {
 	@Test
 	public void goodsOfARatedBrandCarryTheRate() throws Exception {
 		save(tenantCode);
+		// another member's level does not rate the signed-in member's goods
+		postJson("/web/ul/ulLevelUllist/saveDisUlLevelUpoints.json", "memberCode=M-other&levelDatatype=levelListCode&levelDatavalue=L9");
 		store("rs.sku.saveSku", "rsSkuDomain", "{\"skuNo\":\"S-1\",\"brandCode\":\"" + tenantCode + "\",\"tenantCode\":\"" + tenantCode + "\"}");
 		store("rs.sku.saveSku", "rsSkuDomain", "{\"skuNo\":\"S-2\",\"brandCode\":\"B2\",\"tenantCode\":\"" + tenantCode + "\"}");
 		JSONArray goods = postJson(BASE + "getShsettlRateconGoods.json", "").getJSONArray("list");

@@ -31,6 +31,20 @@ public class UlLevelConTest extends BffTestBase {
 	}
 
 	@Test
+	public void listsSavedWithTheLevelAreListedAndOnlyAListWithoutMembersIsDeleted() throws Exception {
+		signIn();
+		String level = "{\"ulLevelListReDomainList\":[{\"levelListName\":\"铜牌\",\"levelListStart\":0,\"levelListEnd\":100},"
+				+ "{\"levelListName\":\"银牌\",\"levelListStart\":101,\"levelListEnd\":500}]}";
+		String levelCode = postJson(BASE + "saveUlLevel.json", "ulLevelJson=" + URLEncoder.encode(level, "UTF-8")).getString("dataObj");
+		JSONArray lists = postJson(BASE + "queryUlLevelListPage.json", "levelCode=" + levelCode).getJSONArray("list");
+		assertEquals(2, lists.size());
+		String copper = lists.getJSONObject(0).getString("levelListCode");
+		postJson("/web/ul/ulLevelUllist/saveUlLevelUpoints.json", "memberCode=MA&levelDatatype=levelListCode&levelDatavalue=" + copper);
+		assertEquals("当前等级还有用户，不能删除", postJson(BASE + "deleteUlLevelListByCode.json", "levelListCode=" + copper).getString("msg"));
+		assertTrue(postJson(BASE + "deleteUlLevelListByCode.json", "levelListCode=" + lists.getJSONObject(1).getString("levelListCode")).getBooleanValue("success"));
+	}
+
+	@Test
 	public void reversedOrOverlappingRangesAreRefused() throws Exception {
 		signIn();
 		String reversed = "{\"ulLevelListReDomainList\":[{\"levelListStart\":10,\"levelListEnd\":5}]}";

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import cn.com.qj.bff.BffTestBase;
 
@@ -30,5 +31,15 @@ public class UlLevelUllistConTest extends BffTestBase {
 		assertEquals(2, rules.size());
 		assertTrue(postJson(BASE + "deleteUlLevelUllist.json", "ulLevelUllistId=" + rules.getJSONObject(0).getString("levelUllistId")).getBooleanValue("success"));
 		assertEquals("R2", postJson(BASE + "queryUlLevelUllistPage.json", "").getJSONArray("list").getJSONObject(0).getString("levelUllistCode"));
+	}
+
+	@Test
+	public void eachMemberHasItsOwnPoints() {
+		signIn();
+		postJson(BASE + "saveDisUlLevelUpoints.json", "memberCode=MA&levelDatatype=levelListCode&levelDatavalue=L1");
+		postJson(BASE + "saveDisUlLevelUpoints.json", "memberCode=MB&levelDatatype=levelListCode&levelDatavalue=L2");
+		JSONObject points = postJson(BASE + "getUlLevelUpointsByQuality.json", "memberCode=MB");
+		assertEquals("MB", points.getString("memberCode"));
+		assertEquals("L2", points.getString("levelDatavalue"));
 	}
 }

@@ -48,6 +48,7 @@ public class UserDisConTest extends BffTestBase {
 		assertEquals("二号店", waiting.getString("userinfoCompname"));
 		assertTrue(postJson(BASE + "updateUserinfoapplyState.json", "memo=ok&userinfoapplyIds=" + application().getString("userinfoapplyId")).getBooleanValue("success"));
 		assertEquals(1, application().getIntValue("dataState"));
+		assertEquals(0, postJson(BASE + "queryUserDistributorPageByApple.json", "").getIntValue("total"));
 		JSONObject qua = postJson(BASE + "getUserinfoDisPageByPlat.json", "userinfoCode=" + waiting.getString("userinfoCode"))
 				.getJSONArray("umUserinfoQuaDomainList").getJSONObject(0);
 		assertEquals("levelListCode_dis", qua.getString("userinfoQuaKey"));
@@ -91,5 +92,9 @@ public class UserDisConTest extends BffTestBase {
 		JSONArray channels = JSON.parseArray(post(BASE + "queryStoreChannelPage.json", "tenantCode=" + tenantCode + "&userinfoCode=" + userinfoCode));
 		assertEquals(2, channels.size());
 		assertEquals("08:00", channels.getJSONObject(1).getString("channelOpenTime"));
+		JSONObject store = postJson(BASE + "getStoreBySimpleObjPage.json", "userinfoCode=" + userinfoCode);
+		assertEquals("一号店", store.getString("userinfoCompname"));
+		assertEquals("2", store.getString("packingFee"));
+		assertEquals(userinfoCode, postJson(BASE + "queryStoreBySimpleObjPage.json", "").getJSONArray("list").getJSONObject(0).getString("userinfoCode"));
 	}
 }
