@@ -24,12 +24,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -298,6 +300,12 @@ public class PlatformServer {
 			return table("Tginfo").size();
 		case "getChildByPntree":
 			return find("Pntree", form, false);
+		case "queryPntreeTree":
+			return tree(find("Pntree", form, false));
+		case "getSpecGroupByPntree":
+			return find("SpecGroup", form, true);
+		case "saveProperties":
+			return saveProperties(form);
 		case "saveUserStore":
 			return saveUserStore(JSON.parseObject(form.get("umUserDomainBean")));
 		case "updateStoreState":
@@ -749,11 +757,13 @@ public class PlatformServer {
 	}
 
 	/**
-	 * the records equal as text (or to one of a comma list) on every criterion that is a field of the table's records
-	 * (on one at least, when strict)
+	 * the records equal as text (or to one of a comma list, or, when fuzzy, a name holding it) on every criterion that
+	 * is a field of the table's records (on one at least, when strict), in the order of orderStr when given
 	 */
 	private List<JSONObject> find(String entity, Map<String, String> form, boolean strict) {
 		Map<String, Object> criteria = criteria(form);
+		// fuzzy: a name matches a part of it
+		boolean fuzzy = "true".equals(String.valueOf(criteria.get("fuzzy")));
 		List<JSONObject> found = new ArrayList<JSONObject>();
 		Set<String> fields = new HashSet<String>();
 		table(entity).forEach(record -> fields.addAll(record.keySet()));
@@ -767,14 +777,78 @@ public class PlatformServer {
 					applied = true;
 					String value = String.valueOf(record.get(field));
 					match = Arrays.asList(String.valueOf(criterion.getValue()).split(",")).contains(value)
-							|| String.valueOf(criterion.getValue()).equals(value);
+							|| String.valueOf(criterion.getValue()).equals(value)
+							|| fuzzy && field.endsWith("Name") && null != record.get(field) && value.contains(String.valueOf(criterion.getValue()));
 				}
 			}
 			if (match && (applied || !strict)) {
 				found.add(record);
 			}
 		}
+		if (null != criteria.get("orderStr")) {
+			sort(found, String.valueOf(criteria.get("orderStr")));
+		}
 		return found;
+	}
+
+	/**
+	 * sorts the records by the columns of orderStr (GOODS_CLASS_ORDER ASC,GMT_MODIFIED DESC, the column's field being
+	 * goodsClassOrder)
+	 */
+	private static void sort(List<JSONObject> records, String orderStr) {
+		Comparator<JSONObject> order = (one, other) -> 0;
+		for (String term : orderStr.trim().split("\\s*,\\s*")) {
+			String[] words = term.trim().split("\\s+");
+			StringBuilder field = new StringBuilder();
+			for (String word : words[0].toLowerCase().split("_")) {
+				field.append(0 == field.length() ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1));
+			}
+			Comparator<JSONObject> byField = (one, other) -> compare(one.get(field.toString()), other.get(field.toString()));
+			order = order.thenComparing(words.length > 1 && "desc".equalsIgnoreCase(words[1]) ? byField.reversed() : byField);
+		}
+		records.sort(order);
+	}
+
+	/** compares two values, as numbers where both are, else as text; a missing value first */
+	private static int compare(Object one, Object other) {
+		if (null == one || null == other) {
+			return null == one ? (null == other ? 0 : -1) : 1;
+		}
+		try {
+			return new BigDecimal(String.valueOf(one)).compareTo(new BigDecimal(String.valueOf(other)));
+		} catch (NumberFormatException e) {
+			return String.valueOf(one).compareTo(String.valueOf(other));
+		}
+	}
+
+	/** the records whose parent (pntreeParentcode) is not among them, each with the records under it in children */
+	private static List<JSONObject> tree(List<JSONObject> records) {
+		Map<Object, JSONObject> nodes = new LinkedHashMap<Object, JSONObject>();
+		records.forEach(record -> nodes.put(record.get("pntreeCode"), (JSONObject) record.clone()));
+		List<JSONObject> roots = new ArrayList<JSONObject>();
+		for (JSONObject node : nodes.values()) {
+			JSONObject parent = nodes.get(node.get("pntreeParentcode"));
+			if (null == parent) {
+				roots.add(node);
+			} else {
+				((JSONArray) parent.computeIfAbsent("children", name -> new JSONArray())).add(node);
+			}
+		}
+		return roots;
+	}
+
+	/** a property and, as records of their own, its options (rsPropertiesOptionDomainList) under its code and tenant */
+	private Object saveProperties(Map<String, String> form) {
+		Object propertiesCode = save("Properties", form, false);
+		JSONObject properties = first("Properties", "propertiesCode", String.valueOf(propertiesCode));
+		JSONArray options = properties.getJSONArray("rsPropertiesOptionDomainList");
+		for (int i = 0; null != options && i < options.size(); i++) {
+			JSONObject option = options.getJSONObject(i);
+			option.put("propertiesCode", propertiesCode);
+			option.put("tenantCode", properties.get("tenantCode"));
+			store("PropertiesOption", option);
+		}
+		return propertiesCode;
 	}
 
 	/** the field of the name, else the id or code field it ends with (levelUpointsId of ulLevelUpointsId) */

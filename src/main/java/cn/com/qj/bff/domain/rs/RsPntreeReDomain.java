@@ -1,5 +1,7 @@
 package cn.com.qj.bff.domain.rs;
 
+import java.util.List;
+
 public class RsPntreeReDomain extends RsPntreeDomain {
 
 	private static final long serialVersionUID = 1L;
@@ -9,6 +11,16 @@ public class RsPntreeReDomain extends RsPntreeDomain {
 	private String brandCodeStr;
 
 	private String specGroupCodeStr;
+
+	private List<RsPntreeReDomain> children;
+
+	public List<RsPntreeReDomain> getChildren() {
+		return children;
+	}
+
+	public void setChildren(List<RsPntreeReDomain> children) {
+		this.children = children;
+	}
 
 	public String getBrandCodeStr() {
 		return brandCodeStr;

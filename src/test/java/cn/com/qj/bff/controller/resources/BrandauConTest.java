@@ -21,6 +21,9 @@ public class BrandauConTest extends BffTestBase {
 
 		JSONArray mine = postJson("/web/rs/brandau/queryBrandauPageFromApply.json", "").getJSONArray("list");
 		assertEquals(2, mine.size());
+		JSONArray found = postJson("/web/rs/brandau/queryBrandauPageFromAuditor.json", "brandName=九").getJSONArray("list");
+		assertEquals(1, found.size());
+		assertEquals("九阳", found.getJSONObject(0).getString("brandName"));
 		String brandauId = mine.getJSONObject(0).getString("brandauId");
 		assertTrue(postJson("/web/rs/brandau/updateBrandauState.json", "brandauId=" + brandauId + "&dataState=1&oldDataState=0")
 				.getBooleanValue("success"));

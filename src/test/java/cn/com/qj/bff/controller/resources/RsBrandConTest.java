@@ -34,6 +34,9 @@ public class RsBrandConTest extends BffTestBase {
 		assertTrue(postJson("/web/rs/brand/saveBrand.json", "brandName=海尔").getBooleanValue("success"));
 		assertTrue(postJson("/web/rs/brand/saveBrandForPlat.json", "brandName=格力").getBooleanValue("success"));
 		assertEquals(2, brands().size());
+		JSONArray found = postJson("/web/rs/brand/queryBrandPage.json", "brandName=海").getJSONArray("list");
+		assertEquals(1, found.size());
+		assertEquals("海尔", found.getJSONObject(0).getString("brandName"));
 
 		JSONObject repeated = postJson("/web/rs/brand/saveBrand.json", "brandName=海尔");
 		assertFalse(repeated.getBooleanValue("success"));

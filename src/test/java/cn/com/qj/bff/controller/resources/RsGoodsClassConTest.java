@@ -49,6 +49,9 @@ public class RsGoodsClassConTest extends BffTestBase {
 		assertTrue(postJson("/web/rs/rsGoodsClass/updateOrder.json", "paramStr=" + order).getBooleanValue("success"));
 		assertEquals(2, postJson("/web/rs/rsGoodsClass/getRsGoodsClass.json", "goodsClassId=" + first.getString("goodsClassId"))
 				.getIntValue("goodsClassOrder"));
+		JSONArray tree = JSONArray.parseArray(post("/web/rs/rsGoodsClass/queryGoodsClassTree.json", ""));
+		assertEquals("鞋帽", tree.getJSONObject(0).getString("goodsClassName"));
+		assertEquals("服装", tree.getJSONObject(1).getString("goodsClassName"));
 		assertEquals("参数为空", postJson("/web/rs/rsGoodsClass/updateOrder.json", "paramStr=").getString("msg"));
 	}
 

@@ -33,10 +33,23 @@ public class RsPntreeConTest extends BffTestBase {
 		assertFalse(postJson("/web/rs/pntree/checkPntreeName.json", "pntreeName=手机").getBooleanValue("success"));
 		assertFalse(postJson("/web/rs/pntree/checkPntreeName.json", "pntreeName=").getBooleanValue("success"));
 
-		assertEquals(2, JSONArray.parseArray(post("/web/rs/pntree/queryPntreeTree.json", "")).size());
+		JSONArray tree = JSONArray.parseArray(post("/web/rs/pntree/queryPntreeTree.json", ""));
+		assertEquals(1, tree.size());
+		assertEquals("智能手机", tree.getJSONObject(0).getJSONArray("children").getJSONObject(0).getString("pntreeName"));
 		JSONArray children = JSONArray.parseArray(post("/web/rs/pntree/getChildByPntree.json", "pntreeParentcode=" + phone.getString("pntreeCode")));
 		assertEquals("智能手机", children.getJSONObject(0).getString("pntreeName"));
 		assertEquals(1, children.size());
+	}
+
+	@Test
+	public void templateDetailIsNestedWithItsProperty() {
+		String template = "{\"pntreeName\":\"服装参数\",\"children\":[{\"pntreeName\":\"面料\",\"propertiesDomains\":[{\"propertiesName\":\"棉\"}]}]}";
+		assertTrue(postJson("/web/rs/pntree/savePntreeNew.json", "strData=" + template).getBooleanValue("success"));
+		JSONArray list = postJson("/web/rs/pntree/queryPntreePageNew.json", "").getJSONObject("dataObj").getJSONArray("list");
+		assertEquals(1, list.size());
+		JSONObject detail = list.getJSONObject(0).getJSONArray("children").getJSONObject(0);
+		assertEquals("面料", detail.getString("pntreeName"));
+		assertEquals("棉", detail.getJSONArray("propertiesDomains").getJSONObject(0).getString("propertiesName"));
 	}
 
 	@Test

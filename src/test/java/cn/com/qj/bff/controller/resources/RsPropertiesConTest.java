@@ -53,6 +53,18 @@ public class RsPropertiesConTest extends BffTestBase {
 	}
 
 	@Test
+	public void partOfANameFindsThePropertyAndOneWithOptionsIsNotDeleted() {
+		save("propertiesName=颜色&pntreeCode=P2&rsPropertiesOptionDomainList[0].propertiesOptionName=红");
+		save("propertiesName=尺码&pntreeCode=P2");
+		JSONArray found = postJson("/web/rs/prop/queryPropertiesPage.json", "propertiesName=颜").getJSONArray("list");
+		assertEquals(1, found.size());
+		assertEquals("颜色", found.getJSONObject(0).getString("propertiesName"));
+
+		JSONObject refused = postJson("/web/rs/prop/deleteProperties.json", "PropertiesId=" + found.getJSONObject(0).getString("propertiesId"));
+		assertEquals("商品属性使用中", refused.getString("msg"));
+	}
+
+	@Test
 	public void saveWithNoParamIsRefused() {
 		JSONObject reply = JSON.parseObject(rest.postForObject("/web/rs/prop/saveProp.json", HttpEntity.EMPTY, String.class));
 		assertFalse(reply.getBooleanValue("success"));

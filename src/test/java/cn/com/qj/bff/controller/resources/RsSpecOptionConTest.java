@@ -47,6 +47,16 @@ public class RsSpecOptionConTest extends BffTestBase {
 	}
 
 	@Test
+	public void specsOfAClassTreeAreAList() {
+		postJson("/web/rs/specOption/saveSpecOption.json", "specGroupCode=" + specGroupCode + "&specCode=" + specCode + "&specOptionName=红");
+		store("rs.rsClasstree.saveClasstree", "rsClasstreeDomain", "{\"classtreeCode\":\"CT1\",\"pntreeCode\":\"P1\",\"tenantCode\":\"" + tenantCode + "\"}");
+		JSONArray groups = postJson("/web/rs/specGroup/querySpecByClasstreeCode.json", "classtreeCode=CT1").getJSONArray("dataObj");
+		assertEquals(specGroupCode, groups.getJSONObject(0).getString("specGroupCode"));
+		JSONObject spec = groups.getJSONObject(0).getJSONArray("specList").getJSONObject(0);
+		assertEquals("红", spec.getJSONArray("specOptionList").getJSONObject(0).getString("specOptionName"));
+	}
+
+	@Test
 	public void specAndGroupAreFetchedUpdatedAndDeleted() {
 		String specId = postJson("/web/rs/specGroup/querySpecPage.json", "").getJSONArray("list").getJSONObject(0).getString("specId");
 		postJson("/web/rs/specGroup/updateSpec.json", "specId=" + specId + "&specName=色彩");

@@ -35,6 +35,9 @@ public class RtagConTest extends BffTestBase {
 		assertFalse(postJson("/web/rs/rtag/saveRtag.json", "rtagName=新品").getBooleanValue("success"));
 		assertFalse(postJson("/web/rs/rtag/saveRtag.json", "rtagName=").getBooleanValue("success"));
 		assertEquals(2, postJson("/web/rs/rtag/queryRtagPage.json", "").getIntValue("total"));
+		JSONArray found = postJson("/web/rs/rtag/queryRtagPageBySearch.json", "rtagName=热").getJSONArray("list");
+		assertEquals(1, found.size());
+		assertEquals("热卖", found.getJSONObject(0).getString("rtagName"));
 	}
 
 	@Test
