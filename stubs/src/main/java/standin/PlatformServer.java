@@ -4,12 +4,18 @@
  * in memory, one table per entity. The entity and the verb come from the API code's last segment:
  * save|add|sendSave|sendAdd X, update|sendUpdate X, updateXState, getX, getXByCode, queryXPage, query..., del|delete|sendDelete X.
  * A save of a record with no value is refused; an operation it cannot place answers success false, "unknown api <code>".
+ * A new record gets its creation time gmtCreate. Queries with fuzzy=true match a ...Name field holding the value
+ * given; an orderStr (COLUMN_NAME [ASC|DESC],...) sorts them; a JSON list filter xStr is a criterion on x.
  * A few operations have handlers of their own (see answer): sign-in checks the stored user's passwd field; goods are
- * kept with their SKUs as records of their own; shelving, selling out and audits set the goods' dataState (0 waiting,
- * 1 in audit, 2 on shelf, 3 off shelf); a refund's next step (sendRefundRes) puts it in the state the step names;
- * a payment trade (sendSavePtrade) is kept unpaid, its number the trade's code, and written back to its contracts;
- * members (saveUserStore) are kept with their qualifications and applications, a store's authorization state being
- * its userinfoFeestatus; the search engine (find) looks through the stored SKUs or goods.
+ * kept with their SKUs as records of their own (updated and deleted with the goods); shelving, selling out and audits
+ * set the goods' dataState (0 waiting, 1 in audit, 2 on shelf, 3 off shelf); class and spec names are looked up for
+ * imports; a new refund waits for audit (0), a step (sendRefundRes, updateRefundRefuse, updateRefundRes) puts it in the
+ * state the step names, else keeps it, and records what the step sends; a payment trade (sendSavePtrade) is kept
+ * unpaid (0), its number the trade's code, and written back to its contracts; members (saveUserStore) are kept with
+ * their qualifications and applications, a store's authorization state being its userinfoFeestatus, an approved
+ * application passing its member; the search engine (find) looks through the stored SKUs or goods; property options,
+ * a level's lists and a role's permissions are records of their own; goods types come back as a tree; publishing a
+ * template replaces its site's menus and tag values.
  * Start: java -cp target/qj-bff-1.0.0-SNAPSHOT.jar -Dloader.main=standin.PlatformServer org.springframework.boot.loader.PropertiesLauncher PORT
  */
 package standin;
@@ -165,7 +171,8 @@ public class PlatformServer {
 	/**
 	 * The operations that record keeping cannot answer: sign-in and its tickets, registration, verification codes,
 	 * the outside sign-ins (answered from the OAuthCode and AmUser records stored through the API), goods, files,
-	 * refunds and payment trades, members and their stores and channels, the search engine and the licence.
+	 * refunds and payment trades, members and their stores and channels, the search engine, roles, products' menus,
+	 * site content and templates, levels, and the licence.
 	 */
 	private Object answer(String operation, Map<String, String> form) {
 		switch (operation) {
