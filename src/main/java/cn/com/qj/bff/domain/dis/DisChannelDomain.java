@@ -14,8 +14,6 @@ public class DisChannelDomain extends BaseDomain {
 
 	private String memberName;
 
-	private String goodsClass;
-
 	public String getChannelCode() {
 		return channelCode;
 	}
@@ -46,13 +44,5 @@ public class DisChannelDomain extends BaseDomain {
 
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
-	}
-
-	public String getGoodsClass() {
-		return goodsClass;
-	}
-
-	public void setGoodsClass(String goodsClass) {
-		this.goodsClass = goodsClass;
 	}
 }
