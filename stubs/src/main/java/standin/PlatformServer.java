@@ -10,12 +10,13 @@
  * kept with their SKUs as records of their own (updated and deleted with the goods); shelving, selling out and audits
  * set the goods' dataState (0 waiting, 1 in audit, 2 on shelf, 3 off shelf); class and spec names are looked up for
  * imports; a new refund waits for audit (0), a step (sendRefundRes, updateRefundRefuse, updateRefundRes) puts it in the
- * state the step names, else keeps it, and records what the step sends; a payment trade (sendSavePtrade) is kept
- * unpaid (0), its number the trade's code, and written back to its contracts; members (saveUserStore) are kept with
- * their qualifications and applications, a store's authorization state being its userinfoFeestatus, an approved
- * application passing its member; the search engine (find) looks through the stored SKUs or goods; property options,
- * a level's lists and a role's permissions are records of their own; goods types come back as a tree; publishing a
- * template replaces its site's menus and tag values.
+ * state the step names, else keeps it (a refusal naming none takes 0 to 5 and 2 to 6), and records what the step sends;
+ * a payment trade (sendSavePtrade) is kept unpaid (0), its number the trade's code, and written back to its contracts;
+ * members (saveUserStore) are kept with their qualifications and applications, a store's authorization state being its
+ * userinfoFeestatus, an approved application passing its member; the search engine (find) looks through the stored SKUs
+ * or goods; property options, a level's lists (a list saved alone taking its level's member) and a role's permissions
+ * are records of their own; goods types come back as a tree; publishing a template replaces its site's menus and tag
+ * values.
  * Start: java -cp target/qj-bff-1.0.0-SNAPSHOT.jar -Dloader.main=standin.PlatformServer org.springframework.boot.loader.PropertiesLauncher PORT
  */
 package standin;
@@ -356,6 +357,13 @@ public class PlatformServer {
 			newRefund.put("ocRefundGoodsList", newRefund.remove("ocRefundGoodsDomainList"));
 			return store("Refund", newRefund);
 		case "updateRefundRefuse":
+			// a refusal that names no state takes a refund waiting for audit (0) to 5, one waiting for its goods (2) to 6
+			JSONObject refusal = JSON.parseObject(form.get("map"));
+			JSONObject refused = first("Refund", "refundCode", form.get("refundCode"));
+			if (null != refused && null == refusal.get("dataStatestr")) {
+				refusal.put("dataStatestr", Integer.valueOf(2).equals(refused.getInteger("dataState")) ? 6 : 5);
+				form.put("map", refusal.toJSONString());
+			}
 		case "updateRefundRes":
 			// a refusal and a withdrawal are steps of the refund
 			return call("oc.refund.sendRefundRes", form);
@@ -453,6 +461,16 @@ public class PlatformServer {
 			return member.get("userinfoCode");
 		case "saveUlLevel":
 			return saveUlLevel(JSON.parseObject(form.get("ulLevelDomain")));
+		case "saveUlLevelList":
+			// a level list saved alone takes its level's member and qualification where it sets none
+			JSONObject levelList = JSON.parseObject(form.get("ulLevelListDomain"));
+			JSONObject ofLevel = first("UlLevel", "levelCode", levelList.getString("levelCode"));
+			for (String key : new String[] { "memberCode", "levelUserqua" }) {
+				if (null != ofLevel && null == levelList.get(key)) {
+					levelList.put(key, ofLevel.get(key));
+				}
+			}
+			return store("UlLevelList", levelList);
 		case "updateUserinfoapplyState":
 			return updateUserinfoapplyState(form);
 		case "find":

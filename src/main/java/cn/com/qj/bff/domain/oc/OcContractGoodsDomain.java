@@ -42,6 +42,10 @@ public class OcContractGoodsDomain extends BaseDomain {
 
 	private BigDecimal pricesetNprice;
 
+	private String goodsNo;
+
+	private String goodsName;
+
 	public String getSkuNo() {
 		return skuNo;
 	}
@@ -174,5 +178,21 @@ public class OcContractGoodsDomain extends BaseDomain {
 
 	public void setPricesetNprice(BigDecimal pricesetNprice) {
 		this.pricesetNprice = pricesetNprice;
+	}
+
+	public String getGoodsNo() {
+		return goodsNo;
+	}
+
+	public void setGoodsNo(String goodsNo) {
+		this.goodsNo = goodsNo;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
 	}
 }

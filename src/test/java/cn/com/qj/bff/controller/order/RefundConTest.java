@@ -32,7 +32,7 @@ public class RefundConTest extends BffTestBase {
 		signIn();
 		store("oc.contract.saveContract", "ocContractDomain", "{\"contractBillcode\":\"C1\",\"dataBmoney\":100,\"dataState\":2,\"memberBcode\":\"M-admin\","
 				+ "\"memberCode\":\"M-admin\",\"tenantCode\":\"" + tenantCode + "\",\"goodsList\":[{\"contractGoodsCode\":\"CG1\",\"goodsCamount\":2,"
-				+ "\"goodsName\":\"P40\",\"skuNo\":\"S-1\",\"pricesetNprice\":50}]}");
+				+ "\"goodsName\":\"P40\",\"goodsNo\":\"G-1\",\"skuNo\":\"S-1\",\"pricesetNprice\":50}]}");
 	}
 
 	private boolean refund(String contractBillcode, int money) throws Exception {
@@ -68,8 +68,10 @@ public class RefundConTest extends BffTestBase {
 		assertEquals(60, refund(refundCode).getIntValue("dataState"));
 		assertEquals("SF1", refund(refundCode).getString("packageBillno"));
 		String other = "refundCode=" + refunds.getJSONObject(1).getString("refundCode");
-		assertTrue(postJson(BASE + "refuseApplication.json", other).getBooleanValue("success"));
 		assertTrue(postJson(BASE + "res.json", other).getBooleanValue("success"));
+		assertTrue(postJson(BASE + "refuseApplication.json", other).getBooleanValue("success"));
+		assertEquals(5, refund(refunds.getJSONObject(1).getString("refundCode")).getIntValue("dataState"));
+		assertEquals("退单信息有误", postJson(BASE + "refuseApplication.json", other).getString("msg"));
 	}
 
 	@Test
@@ -78,6 +80,8 @@ public class RefundConTest extends BffTestBase {
 		String refundCode = refunds().getJSONObject(0).getString("refundCode");
 		assertEquals("C1", refund(refundCode).getString("contractBillcode"));
 		assertEquals("M-admin", refund(refundCode).getString("memberBcode"));
+		JSONObject goods = refund(refundCode).getJSONArray("ocRefundGoodsList").getJSONObject(0);
+		assertEquals("P40 G-1", goods.getString("goodsName") + " " + goods.getString("goodsNo"));
 		storeUser("bob", "bob123", "13900000001", "plat");
 		postJson("/web/ml/mlogin/loginIn.json", "loginName=bob&passwd=bob123");
 		assertEquals(0, refunds().size());

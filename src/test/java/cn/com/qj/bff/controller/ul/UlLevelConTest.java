@@ -24,6 +24,7 @@ public class UlLevelConTest extends BffTestBase {
 		postJson(BASE + "saveUlLevelList.json", "levelListName=银牌&levelListStart=101&levelListEnd=500&levelCode=" + levelCode);
 		JSONArray lists = postJson(BASE + "queryUlLevelListPage.json", "").getJSONArray("list");
 		assertEquals(2, lists.size());
+		assertEquals(2, postJson(BASE + "getDisUlLevelByPlat.json", "").getJSONArray("ulLevelListReDomainList").size());
 		String levelListId = lists.getJSONObject(1).getString("levelListId");
 		assertTrue(postJson(BASE + "updateUlLevelListState.json", "ulLevelListId=" + levelListId).getBooleanValue("success"));
 		assertTrue(postJson(BASE + "stoppeUlLevelListState.json", "ulLevelListId=" + levelListId).getBooleanValue("success"));
