@@ -304,7 +304,8 @@ public class ConttitleBusCon extends  SpringmvcController {
 
     @RequestMapping(value = "updateConttitleState.json", name = "更新商品栏目状态")
     @ResponseBody
-    public HtmlJsonReBean updateConttitleState(String tenantCode,String contlistCode,Integer dataState,Integer oldDataState) {
+    public HtmlJsonReBean updateConttitleState(HttpServletRequest request,String contlistCode,Integer dataState,Integer oldDataState) {
+        String tenantCode=this.getTenantCode(request);
         if(StringUtils.isBlank(tenantCode)){
             logger.error(CODE + ".updateConttitleState", "tenantCode is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
