@@ -181,7 +181,7 @@ public class DgoodsuplistFileCon extends SpringmvcController {
         String skuNo = "";
         skuNo = str;
         if (StringUtils.isNotBlank(skuNo) && skuNo.indexOf("_") > 0){
-            skuNo = skuNo.substring(0,skuNo.indexOf("_"));
+            skuNo = skuNo.substring(skuNo.indexOf("_")+1);
         }
 
         if(StringUtils.isBlank(goodsOrigin)){
