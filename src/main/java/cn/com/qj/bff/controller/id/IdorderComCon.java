@@ -582,9 +582,8 @@ public class IdorderComCon extends SpringmvnNewController{
 		String designated_store_type = (String)map.get("designated_store_type");//指定门店
 		String designated_users = (String)map.get("designated_users");//指定参与用户
 		if (!StringUtils.isBlank(designated_store_type)&&!"1".equals(designated_store_type)
-				||!StringUtils.isNotBlank(designated_store_type)||"1".equals(designated_store_type)){
-			if (StringUtils.isNotBlank(designated_store_type)&&!"1".equals(designated_store_type)
-					&&(StringUtils.isBlank(designated_store_type)||"1".equals(designated_store_type))){
+				||StringUtils.isBlank(designated_users)||"1".equals(designated_users)){
+			if (StringUtils.isNotBlank(designated_store_type)&&!"1".equals(designated_store_type)){
 				//指定用户
 				String[] userStr = designated_store_type.split(",");
 				for (String usercode : userStr){
@@ -618,8 +617,8 @@ public class IdorderComCon extends SpringmvnNewController{
 		}
 		pmPromotionDomain.setPmPromotionRangeList(pmPromotionRangelistDomainList);
 		pmPromotionDomain.setPromotionId(null);
-		pmPromotionDomain.setPromotionCode((String) map.get("coupon_id"));
-		pmPromotionDomain.setPromotionName((String) map.get("coupon_name"));
+		pmPromotionDomain.setPromotionCode((String) map.get("promotionCode"));
+		pmPromotionDomain.setPromotionName((String) map.get("promotionName"));
 		return pmPromotionDomain;
 	}
 
@@ -1007,7 +1006,7 @@ public class IdorderComCon extends SpringmvnNewController{
 	public List<Map<String, Object>> batchExport(Workbook wb, List<String> heandList) {
 		if (null == wb || null == heandList || ListUtil.isEmpty(heandList)) {return null;}
 		Sheet sheet = wb.getSheetAt(0);
-		int rows = sheet.getPhysicalNumberOfRows();
+		int rows = sheet.getLastRowNum() + 1;
 		Row row = null;
 		Cell cell = null;
 		Map<String, Object> map = null;
