@@ -166,6 +166,10 @@ public class RefundCon extends SpringmvnNewController {
         map.put("channelCode", getChannelByMem(getMerchantCode(request), request));
         map.put("tenantCode", getTenantCode(request));
         OcContractReDomain ocContractReDomain = ocContractService.getContractByCode(map);
+        if (RefundType.USER.getCode().equals(refundUsertype)
+                && !getUserSession(request).getUserPcode().equals(ocContractReDomain.getMemberBcode())) {
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "信息异常");
+        }
         if (ocRefundBean.getRefundMoney().compareTo(ocContractReDomain.getDataBmoney().setScale(2, BigDecimal.ROUND_HALF_UP)) == 1) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "退款金额不能大于订单金额");
         }
@@ -262,6 +266,10 @@ public class RefundCon extends SpringmvnNewController {
         map.put("tenantCode", getTenantCode(request));
         //查询合同信息
         OcContractReDomain ocContractReDomain = ocContractService.getContractByCode(map);
+        if (null == ocContractReDomain
+                || !getUserSession(request).getUserPcode().equals(ocContractReDomain.getMemberBcode())) {
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "信息异常");
+        }
 
         try {
             BeanUtils.copyAllPropertys(ocRefundDomain, ocRefundBean);
@@ -1945,7 +1953,7 @@ public class RefundCon extends SpringmvnNewController {
         SupQueryResult<OcRefundReDomain> ocRefundResult = this.ocRefundService.queryRefundReDomainPage(param);
         int num = 0;
         if (null != ocRefundResult && ListUtil.isNotEmpty(ocRefundResult.getList())) {
-            num = ocRefundResult.getList().size();
+            num = (int) ocRefundResult.getTotal();
         }
         SupQueryResult supQueryResult = new SupQueryResult();
         supQueryResult.setTotal(num);
@@ -2146,7 +2154,7 @@ public class RefundCon extends SpringmvnNewController {
             refundGoodsDomain.setRefundGoodsNum(refundGoodsList.getRefundGoodsNum());
             refundGoodsDomain.setRefundGoodsType(refundGoodsList.getRefundGoodsType());
             refundGoodsDomain.setRefundGoodsOldcode(refundGoodsList.getRefundGoodsOldcode());
-            BigDecimal refundGoodsPrice = refundGoodsList.getRefundGoodsAmt().divide(refundGoodsList.getRefundGoodsNum()).setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal refundGoodsPrice = refundGoodsList.getRefundGoodsAmt().divide(refundGoodsList.getRefundGoodsNum(), 2, BigDecimal.ROUND_HALF_UP).setScale(2, BigDecimal.ROUND_HALF_UP);
             refundGoodsDomain.setRefundGoodsPrice(refundGoodsPrice);
             ocRefundGoodsDomainList.add(refundGoodsDomain);
         }
@@ -2304,23 +2312,30 @@ public class RefundCon extends SpringmvnNewController {
                 SupQueryResult<OcRefundReDomain> supQueryResult = ocRefundService.queryRefundReDomainPage(refundReq);
                 if (supQueryResult != null && ListUtil.isNotEmpty(supQueryResult.getList())) {
                     // 拿到历史退款的记录，和目前订单中的信息进行一次对比，确保本次退款的信息不会重复;
-                    OcRefundReDomain ocRefundReDomain = supQueryResult.getList().get(0);
-                    if (ListUtil.isEmpty(ocRefundReDomain.getOcRefundGoodsList())){
+                    List<OcRefundGoodsDomain> historyRefundGoodsList = new ArrayList<>();
+                    for (OcRefundReDomain historyRefund : supQueryResult.getList()) {
+                        if (ListUtil.isNotEmpty(historyRefund.getOcRefundGoodsList())) {
+                            historyRefundGoodsList.addAll(historyRefund.getOcRefundGoodsList());
+                        }
+                    }
+                    if (ListUtil.isEmpty(historyRefundGoodsList)){
                         return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未查询到历史退款信息");
                     }
                     List<OcRefundGoodsBean> refundGoodsBeanList = new ArrayList<>();
                     contractByCode.getGoodsList().forEach(x -> {
-                        List<OcRefundGoodsDomain> ocRefundGoodsDomains = ocRefundReDomain.getOcRefundGoodsList()
+                        List<OcRefundGoodsDomain> ocRefundGoodsDomains = historyRefundGoodsList
                                 .stream().filter(p -> p.getGoodsCode().equals(x.getGoodsCode())).collect(Collectors.toList());
                         if (ListUtil.isNotEmpty(ocRefundGoodsDomains)){
-                            OcRefundGoodsDomain refundGoodsDomain = ocRefundGoodsDomains.get(0);
+                            BigDecimal refundedNum = ocRefundGoodsDomains.stream().map(OcRefundGoodsDomain::getRefundGoodsNum).reduce(BigDecimal.ZERO, BigDecimal::add);
+                            BigDecimal refundedCamount = ocRefundGoodsDomains.stream().map(OcRefundGoodsDomain::getGoodsCamount).reduce(BigDecimal.ZERO, BigDecimal::add);
+                            BigDecimal refundedAmt = ocRefundGoodsDomains.stream().map(OcRefundGoodsDomain::getRefundGoodsAmt).reduce(BigDecimal.ZERO, BigDecimal::add);
                             // 未全部退款，则进行剩余商品退款的计算
-                            if (x.getGoodsNum().compareTo(refundGoodsDomain.getRefundGoodsNum()) > 0) {
+                            if (x.getGoodsNum().compareTo(refundedNum) > 0) {
                                 OcRefundGoodsBean ocRefundGoodsBean = new OcRefundGoodsBean();
                                 ocRefundGoodsBean.setContractGoodsCode(x.getContractGoodsCode());
-                                ocRefundGoodsBean.setGoodsCamount(x.getGoodsCamount().subtract(refundGoodsDomain.getGoodsCamount()));
-                                ocRefundGoodsBean.setRefundGoodsAmt(x.getContractGoodsMoney().subtract(refundGoodsDomain.getRefundGoodsAmt()));
-                                ocRefundGoodsBean.setRefundGoodsNum(x.getGoodsNum().subtract(refundGoodsDomain.getRefundGoodsNum()));
+                                ocRefundGoodsBean.setGoodsCamount(x.getGoodsCamount().subtract(refundedCamount));
+                                ocRefundGoodsBean.setRefundGoodsAmt(x.getContractGoodsMoney().subtract(refundedAmt));
+                                ocRefundGoodsBean.setRefundGoodsNum(x.getGoodsNum().subtract(refundedNum));
                                 refundGoodsBeanList.add(ocRefundGoodsBean);
                             }
                         }else {

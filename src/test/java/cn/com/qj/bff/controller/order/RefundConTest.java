@@ -50,6 +50,16 @@ public class RefundConTest extends BffTestBase {
 	}
 
 	@Test
+	public void aSubOrderRefundOfTenForThreeGoodsIsSaved() throws Exception {
+		String tenant = ",\"tenantCode\":\"" + tenantCode + "\"}";
+		store("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", "{\"sendgoodsId\":900001,\"dataBmoney\":100" + tenant);
+		store("sg.sendgoods.saveSendgoodsGoods", "sgSendgoodsGoodsDomain", "{\"contractBillcode\":\"C2\",\"contractGoodsCode\":\"CG2\",\"goodsCamount\":3" + tenant);
+		String params = "{\"sendgoodsId\":900001,\"contractBillcode\":\"C2\",\"refundMoney\":10,\"ocRefundGoodsBeanList\":[{\"contractGoodsCode\":\"CG2\","
+				+ "\"goodsCamount\":3,\"refundGoodsNum\":3,\"refundGoodsAmt\":10}]}";
+		assertTrue(postJson(BASE + "sgSendGoodsSaveRefundUser.json", "params=" + URLEncoder.encode(params, "UTF-8")).getBooleanValue("success"));
+	}
+
+	@Test
 	public void refundsWaitForAuditAndEachStepMovesOrKeepsTheState() throws Exception {
 		assertTrue(refund("C1", 10));
 		assertTrue(refund("C1", 20));
