@@ -274,10 +274,10 @@ public class PfsModelCon extends SpringmvcController {
         }
 		String modelCode = model.getModelCode();
 		String tenantCode = this.getTenantCode(request);
-		pfsMemmodelTagService.deleteMemmodelTagByCode(tenantCode,modelCode);
-
 		HtmlJsonReBean j = limit_lt_2(Integer.valueOf(modelId), "无法删除");
 		if (j != null) return j;
+
+		pfsMemmodelTagService.deleteMemmodelTagByCode(tenantCode,modelCode);
 
         Map<String, Object> map = new HashMap<>();
         map.put("mmodelCode", model.getMmodelCode());
@@ -555,6 +555,7 @@ public class PfsModelCon extends SpringmvcController {
 		SupQueryResult<PfsMmodelReDomain> pfsMmodelReDomainSupQueryResult = pfsMmodelService.queryMmodelPage(param);
 		if (pfsMmodelReDomainSupQueryResult == null || CollectionUtils.isEmpty(pfsMmodelReDomainSupQueryResult.getList())) {
 			logger.error(CODE + ".queryUsePfsModelPage.isnotused", "ChannelCode="+param.get("channelCode") +"tenantCode="+param.get("tenantCode"));
+			return pfsModelUseDomain;
 		}
 
 		param.put("mmodelCode",pfsMmodelReDomainSupQueryResult.getList().get(0).getMmodelCode());
