@@ -58,6 +58,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
     @RequestMapping(value = "savePfsModelTagValueDomain.json", name = "增加模板标签数据集合")
     @ResponseBody
     public HtmlJsonReBean savePfsModelTagValueDomain(HttpServletRequest request, PfsModelTagvalueDomain pfsmodeltagvalueDomain) {
+        pfsmodeltagvalueDomain.setTenantCode(getTenantCode(request));
         HtmlJsonReBean htmlJsonReBean = pfsModelTagvalueService.saveModelTagvalue(pfsmodeltagvalueDomain);
         if(null != htmlJsonReBean && htmlJsonReBean.isSuccess()){
                 Map<String, Object> map = new HashMap<String, Object>();
@@ -79,6 +80,7 @@ public class PfsModelTagValueCon extends SpringmvcController {
         if(null != disChannel){
             pfsmodeltagvalueDomain.setChannelName(disChannel.getChannelName());
         }
+        pfsmodeltagvalueDomain.setTenantCode(getTenantCode(request));
         HtmlJsonReBean htmlJsonReBean = pfsModelTagvalueService.saveModelTagvalue(pfsmodeltagvalueDomain);
         if(null != htmlJsonReBean && htmlJsonReBean.isSuccess() && StringUtils.isNotBlank(tginfoMenuCode)){
             CmsTginfoMenuReDomain tginfoMenuByCode = cmsTginfoMenuService.getTginfoMenuByCode(pfsmodeltagvalueDomain.getTenantCode(), tginfoMenuCode);

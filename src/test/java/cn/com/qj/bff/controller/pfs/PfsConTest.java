@@ -66,6 +66,8 @@ public class PfsConTest extends BffTestBase {
 		assertTrue(postJson("/web/pfs/pfsmodeltagvalue/updatePfsModelTagValueDataDomain.json", data).getBooleanValue("success"));
 		assertEquals("{\"title\":\"hi\"}", postJson("/web/pfs/pfsmodeltagvalue/getPfsModelTagValue.json", "modelTagvalueId="
 				+ second.getString("modelTagvalueId")).getString("modelTagvalueData"));
+		assertTrue(postJson("/web/pfs/pfsmodeltagvalue/savePfsModelTagValueDomain.json", "modelTagCode=T3&mmodelCode=MM1").getBooleanValue("success"));
+		assertEquals(3, postJson("/web/pfs/pfsmodeltagvalue/queryPfsModelTagValueList.json", "mmodelCode=MM1").getJSONArray("list").size());
 	}
 
 	@Test
