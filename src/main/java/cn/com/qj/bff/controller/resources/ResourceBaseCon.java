@@ -450,9 +450,11 @@ public class ResourceBaseCon extends ResourceComCon {
 				logger.error("rs.resourceBase.con.updateSkuFromTc", "无对应信息");
 			}
 			// remove the existing relations before saving the new ones
-			HtmlJsonReBean deleteRes = null;
-			for(RsGoodsRelReDomain rsGoodsRelReDomain : supQueryResult.getList()){
-				deleteRes = goodsOtherService.deleteGoodsRel(rsGoodsRelReDomain.getGoodsRelId());
+			HtmlJsonReBean deleteRes = new HtmlJsonReBean();
+			if(null!=supQueryResult && null!=supQueryResult.getList()){
+				for(RsGoodsRelReDomain rsGoodsRelReDomain : supQueryResult.getList()){
+					deleteRes = goodsOtherService.deleteGoodsRel(rsGoodsRelReDomain.getGoodsRelId());
+				}
 			}
 			if(null == deleteRes){
 				logger.error("rs.resourceBase.con.updateSkuFromTc", "关联关系删除失败");
@@ -496,9 +498,11 @@ public class ResourceBaseCon extends ResourceComCon {
 			if(null==supQueryResult || null==supQueryResult.getList() || supQueryResult.getList().size()<=0){
 				logger.error("rs.resourceBase.con.updateSkuFromTc", "无对应信息");
 			}
-			HtmlJsonReBean deleteRes = null;
-			for(RsGoodsRelReDomain rsGoodsRelReDomain : supQueryResult.getList()){
-				deleteRes = goodsOtherService.deleteGoodsRel(rsGoodsRelReDomain.getGoodsRelId());
+			HtmlJsonReBean deleteRes = new HtmlJsonReBean();
+			if(null!=supQueryResult && null!=supQueryResult.getList()){
+				for(RsGoodsRelReDomain rsGoodsRelReDomain : supQueryResult.getList()){
+					deleteRes = goodsOtherService.deleteGoodsRel(rsGoodsRelReDomain.getGoodsRelId());
+				}
 			}
 			if(null == deleteRes){
 				logger.error("rs.resourceBase.con.updateSkuFromTc", "关联关系删除失败");
@@ -1182,6 +1186,9 @@ public class ResourceBaseCon extends ResourceComCon {
         map.put("memberCode",getTeananMemberCode(request));
         String flagStr = null==map.get("more")?"":(String)map.get("more");
         boolean flag=Boolean.valueOf(flagStr);
+        if(flag) {// 更多跳转
+            map.put("memberBcode", userSession.getUserPcode());
+        }
         SupQueryResult<RsSkuReDomain> supQueryResult = rsSkuService.querySkuOnePage(map);
         if(null==supQueryResult || ListUtil.isEmpty(supQueryResult.getList())){
             logger.error("rs.resourceBase.con.queryRsSkuPagePlatForCms.","null "+map);
@@ -1191,9 +1198,6 @@ public class ResourceBaseCon extends ResourceComCon {
         List<GoodsDomain> goodsDomains=new ArrayList<>();
         returnSup.put("total", supQueryResult.getTotal());
         returnSup.put("pageTools", supQueryResult.getPageTools());
-        if(flag) {// 更多跳转
-            map.put("memberBcode", userSession.getUserPcode());
-        }
         for (RsSkuReDomain rsSkuReDomain:supQueryResult.getList()){
             goodsDomain=new GoodsDomain();
 
@@ -1938,8 +1942,19 @@ public class ResourceBaseCon extends ResourceComCon {
 	public @ResponseBody
 	HtmlJsonReBean updateSkuEditForBusBatch(HttpServletRequest request, String editSkuDomainJson) {
 		List<EditSkuDomain> editSkuDomainList = JsonUtil.buildNormalBinder().getJsonToList(editSkuDomainJson, EditSkuDomain.class);
+		if (null == editSkuDomainList) {
+			logger.error("rs.resourceBase.con.updateSkuEditForBusBatch", editSkuDomainJson);
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+		}
+		boolean failed = false;
 		for (EditSkuDomain editSkuDomain : editSkuDomainList) {
-			updateSkuEdits(request, editSkuDomain);
+			HtmlJsonReBean editRes = updateSkuEdits(request, editSkuDomain);
+			if (null == editRes || !editRes.isSuccess()) {
+				failed = true;
+			}
+		}
+		if (failed) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "操作失败！请稍后再试");
 		}
 		return new HtmlJsonReBean("success");
 
@@ -2683,9 +2698,9 @@ public class ResourceBaseCon extends ResourceComCon {
     @RequestMapping(value = "skuExcel.json", name = "商品列表导出")
     @ResponseBody
     public String skuExcel(HttpServletRequest request) {
+        Map<String, Object> param = getMemberCodeQueryMapParams(request);
         ExecutorService exService = ThreadPoolFactory.createStoreToDepartThreadPoo();
         exService.execute(() -> {
-            Map<String, Object> param = getMemberCodeQueryMapParams(request);
             String fileName = "商品列表";
             if (null != param) {
                 // 排序生效
@@ -3583,8 +3598,14 @@ public class ResourceBaseCon extends ResourceComCon {
                 }else {
                     htmlJsonReBean =  rsResourceGoodsService.sendSaveResourceGoods(rsResourceGoodsDomain);
                 }
+                if (null == htmlJsonReBean || !htmlJsonReBean.isSuccess()) {
+                    error.append(" 货品编号： 【" + rsResourceGoodsDomain.getSkuNo() + "】 保存失败；\n");
+                }
             }
         }else {
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, error.toString());
+        }
+        if (error.length() > 0) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, error.toString());
         }
         return htmlJsonReBean;
