@@ -811,9 +811,16 @@ public abstract class ResourceComCon extends SpringmvnNewController {
                 List<String> valueList = map.get(keys);
                 if (objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0) {
                     String[] otrs = objValue.toString().split("\\,");
+                    boolean matched = false;
                     for (String o : otrs) {
-                        if (cond(valueList, term, o))
+                        if (cond(valueList, term, o)) {
+                            matched = true;
                             break;
+                        }
+                    }
+                    if (!matched) {
+                        flag = false;
+                        break;
                     }
                     continue;
                 }
@@ -1625,7 +1632,7 @@ public abstract class ResourceComCon extends SpringmvnNewController {
                     if (ListUtil.isNotEmpty(childList)) {
                         List<RsClasstreeReDomain> childList1 = new ArrayList<>();
                         for (RsClasstreeReDomain rsClasstreeReDomain1 : childList) {
-                           if (ListUtil.isNotEmpty(rsClasstreeReDomain1.getChildList()) || "0".equals(rsClasstreeReDomain.getClasstreeLast())) {
+                           if (ListUtil.isNotEmpty(rsClasstreeReDomain1.getChildList()) || "0".equals(rsClasstreeReDomain1.getClasstreeLast())) {
                                childList1.add(rsClasstreeReDomain1);
                                rsClasstreeReDomain.setChildList(childList1);
                             }
@@ -1634,7 +1641,7 @@ public abstract class ResourceComCon extends SpringmvnNewController {
                             reDomainList.add(rsClasstreeReDomain);
                         }
                     }
-                    if ("0".equals(rsClasstreeReDomain.getClasstreeLast())) {
+                    if (ListUtil.isEmpty(childList) && "0".equals(rsClasstreeReDomain.getClasstreeLast())) {
                         reDomainList.add(rsClasstreeReDomain);
                     }
                 }
