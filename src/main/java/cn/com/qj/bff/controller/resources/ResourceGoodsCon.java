@@ -81,6 +81,7 @@ import com.yqbsoft.laser.service.tool.util.ListUtil;
 import com.yqbsoft.laser.service.tool.util.StringUtils;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -2721,7 +2722,7 @@ public class ResourceGoodsCon extends SpringmvcController {
             logger.error(CODE + ".updateAudSkuPassFromTc", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        return rsResourceGoodsService.sendUpdateAuditResourceNoPass(this.getGoodsIdList(skuIds));
+        return sendUpdateShelveSkuList(skuIds);
     }
 
     /***
@@ -2736,7 +2737,18 @@ public class ResourceGoodsCon extends SpringmvcController {
             logger.error(CODE + ".updateAudSkuPassFromXn", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        return rsResourceGoodsService.sendUpdateAuditResourceNoPass(this.getGoodsIdList(skuIds));
+        return sendUpdateShelveSkuList(skuIds);
+    }
+
+    private HtmlJsonReBean sendUpdateShelveSkuList(String skuIds) {
+        HtmlJsonReBean htmlJsonReBean = null;
+        for (Integer skuId : this.getGoodsIdList(skuIds)) {
+            htmlJsonReBean = rsResourceGoodsService.sendUpdateShelveSku(skuId);
+            if (null == htmlJsonReBean || !htmlJsonReBean.isSuccess()) {
+                return htmlJsonReBean;
+            }
+        }
+        return htmlJsonReBean;
     }
 
     /***
@@ -2751,7 +2763,7 @@ public class ResourceGoodsCon extends SpringmvcController {
             logger.error(CODE + ".updateAudSkuPassFromFd", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        return rsResourceGoodsService.sendUpdateAuditResourceNoPass(this.getGoodsIdList(skuIds));
+        return sendUpdateShelveSkuList(skuIds);
     }
 
     @RequestMapping(value = "queryRtagGoodsPageJdBook.json", name = "商品分页列表-JD图书")
@@ -3045,7 +3057,7 @@ public class ResourceGoodsCon extends SpringmvcController {
 			if (StringUtils.isNotBlank(goodsNo)) {
 				if (goodsAndSkuNo.containsKey(goodsNo)) {
 					String value = goodsAndSkuNo.get(goodsNo);
-					if (value.contains(skuNo)) {
+					if (StringUtils.isNotBlank(skuNo) && null != value && Arrays.asList(value.split(",")).contains(skuNo)) {
 						error.append(" 货品编号： 【" + skuNo + "】 重复；\n");
 						errorSkuNo.add(skuNo);
 						flag = false;
@@ -3353,7 +3365,7 @@ public class ResourceGoodsCon extends SpringmvcController {
 				if(StringUtils.isNotBlank(goodsNo)){
 					 if (goodsAndSkuNo.containsKey(goodsNo)) {
 						String value = goodsAndSkuNo.get(goodsNo);
-						if (value.contains(skuNo)) {
+						if (StringUtils.isNotBlank(skuNo) && null != value && Arrays.asList(value.split(",")).contains(skuNo)) {
 							error.append(" 货品编号： 【" + skuNo + "】 重复；\n");
 							errorSkuNo.add(skuNo);
 							flag = false;
@@ -3373,7 +3385,7 @@ public class ResourceGoodsCon extends SpringmvcController {
 						}
 					}
 					if (StringUtils.isBlank(goodsCode)) {
-						flag = false;
+						logger.info(CODE+".importResourceGoodsBatchNew", "new goodsNo：" + goodsNo);
 					}
 					String temSkuNo = "";
 					for (RsSkuReDomain rsSkuReDomain : rsSkuReDomains) {
@@ -5183,6 +5195,7 @@ public class ResourceGoodsCon extends SpringmvcController {
                 continue;
             }
             //验证商品数据是否重复
+            param.put("goodsOrigin", "0");
             param.put("goodsShowno", rsResourceGoodsDomain.getGoodsShowno());
             param.put("goodsSpec", rsResourceGoodsDomain.getGoodsSpec());
             SupQueryResult<RsResourceGoodsReDomain> resourceGoodsResu = rsResourceGoodsService.queryResourceGoodsPage(param);
@@ -5215,10 +5228,11 @@ public class ResourceGoodsCon extends SpringmvcController {
                 rsResourceGoodsDomain.setPricesetPrefprice(prefPrice);
                 rsResourceGoodsDomain.setGoodsTopweight(goodsTopweight);
                 rsResourceGoodsDomain.setPricesetMakeprice(makePrice);
+                boolean skuError = false;
                 for (RsSkuDomain skuDomain : rsResourceGoodsDomain.getRsSkuDomainList()) {
                     if (StringUtils.isBlank(rsResourceGoodsReDomain.getGoodsSpec1())) {
-                        errorResourceGoodsList.add(rsResourceGoodsDomain);
-                        continue;
+                        skuError = true;
+                        break;
                     }
                     skuDomain.setPricesetNprice(nPrice);
                     skuDomain.setPricesetAsprice(asPrice);
@@ -5249,11 +5263,15 @@ public class ResourceGoodsCon extends SpringmvcController {
                             }
                         }
                         if (notFoundCount >= 1) {
-                            errorResourceGoodsList.add(rsResourceGoodsDomain);
-                            continue;
+                            skuError = true;
+                            break;
                         }
                         rsResourceGoodsDomain.setRsSpecValueDomainList(rsSpecValueDomainList);
                     }
+                }
+                if (skuError) {
+                    errorResourceGoodsList.add(rsResourceGoodsDomain);
+                    continue;
                 }
                 resourceGoodsList.add(rsResourceGoodsDomain);
             } else {
