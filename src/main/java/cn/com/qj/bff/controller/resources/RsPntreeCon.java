@@ -282,12 +282,12 @@ public class RsPntreeCon extends SpringmvcController {
             Map<String, String> brandCodeMap = getRelBrandCode(map);
 
             if (null == brandCodeMap) {
-                return null;
+                brandCodeMap = new HashMap<>();
             }
 
             Map<String, String> specGroupMap = getSpecGroupCode(map);
             if (null == specGroupMap) {
-                return null;
+                specGroupMap = new HashMap<>();
             }
 
             for (RsPntreeReDomain rsPntreeReDomain : supQueryResult.getList()) {
@@ -594,6 +594,11 @@ public class RsPntreeCon extends SpringmvcController {
         }
         if (StringUtils.isBlank(saaSRsPntreeReDomain.getPntreeId())) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "编辑时pntreeId不能为空");
+        }
+        for (SaaSRsPntreeReDomain child : saaSRsPntreeReDomain.getChildren()) {
+            if (ListUtil.isEmpty(child.getPropertiesDomains())) {
+                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "规格参数不能为空");
+            }
         }
         HtmlJsonReBean htmlJsonReBean = deletePntreeNew(request, saaSRsPntreeReDomain.getPntreeId().toString());
         if (!htmlJsonReBean.isSuccess()) {

@@ -50,6 +50,10 @@ public class RsPntreeConTest extends BffTestBase {
 		JSONObject detail = list.getJSONObject(0).getJSONArray("children").getJSONObject(0);
 		assertEquals("面料", detail.getString("pntreeName"));
 		assertEquals("棉", detail.getJSONArray("propertiesDomains").getJSONObject(0).getString("propertiesName"));
+
+		String noProperties = "{\"pntreeId\":" + list.getJSONObject(0).getString("pntreeId") + ",\"children\":[{\"pntreeName\":\"颜色\"}]}";
+		assertEquals("规格参数不能为空", postJson("/web/rs/pntree/updatePntreeNew.json", "strData=" + noProperties).getString("msg"));
+		assertEquals(1, postJson("/web/rs/pntree/queryPntreePageNew.json", "").getJSONObject("dataObj").getJSONArray("list").size());
 	}
 
 	@Test
