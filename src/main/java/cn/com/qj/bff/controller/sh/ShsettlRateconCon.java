@@ -111,7 +111,7 @@ public class ShsettlRateconCon extends SpringmvcController {
                 if (null == opcodeMap.get(shShsettlRateconReDomain.getShsettlRateconOpcode())) {
                     if (null != ulLevelUpoints) {
                         ShShsettlRateconuDomain shShsettlRateconuDomain = SupDisUtil.getMapJson("shsettlRateconu", codeName + "-" + shShsettlRateconReDomain.getShsettlRateconOpcode() + "-" + ulLevelUpoints.getLevelDatavalue() + "-" + tenantCode, ShShsettlRateconuDomain.class);
-                        opcodeMap.put(shShsettlRateconReDomain.getShsettlRateconOpcode(), shShsettlRateconuDomain.getShsettlRate());
+                        opcodeMap.put(shShsettlRateconReDomain.getShsettlRateconOpcode(), null == shShsettlRateconuDomain ? shShsettlDomain.getShsettlRate() : shShsettlRateconuDomain.getShsettlRate());
                     } else {
                         opcodeMap.put(shShsettlRateconReDomain.getShsettlRateconOpcode(), shShsettlDomain.getShsettlRate());
                     }
@@ -234,7 +234,7 @@ public class ShsettlRateconCon extends SpringmvcController {
                 //判断分销商品是否参与分销
                 value = maps.get(key);
                 if (null == value || (!keymap.get(key).contains(value))) {
-                    break;
+                    continue;
                 }
                 //设置该商品参与分销的比例
                 if (null != opcodeMap.get(value)) {
@@ -278,6 +278,8 @@ public class ShsettlRateconCon extends SpringmvcController {
         if (shShsettlRateconDomain.getShsettlRateconOpcode() != null) {
             Map<String, Object> param = new HashMap<String, Object>();
             param.put("shsettlRateconOpcode", shShsettlRateconDomain.getShsettlRateconOpcode());
+            param.put("tenantCode", getTenantCode(request));
+            param.put("shsettlCode", shShsettlRateconDomain.getShsettlCode());
             param.put("fuzzy", false);
             SupQueryResult<ShShsettlRateconReDomain> shShsettlRateconList = shShsettlRateconService.queryShsettlRateconPage(param);
             if (shShsettlRateconList.getList().size() > 0) {
@@ -321,6 +323,7 @@ public class ShsettlRateconCon extends SpringmvcController {
         }
         if (StringUtils.isBlank(shsettlCode)) {
             Map<String, Object> param = assemMapParam(request);
+            param.put("shsettlType", "2");
             SupQueryResult<ShShsettlReDomain> shShsettlReDomainSupQueryResult = shShsettlService.queryShsettlPage(param);
             if (null == shShsettlReDomainSupQueryResult || !ListUtil.isNotEmpty(shShsettlReDomainSupQueryResult.getList())) {
                 logger.error(CODE + ".makeShsettlRatecon.ShsettlList", "ShsettlList is null");
@@ -332,6 +335,8 @@ public class ShsettlRateconCon extends SpringmvcController {
             if (shShsettlRateconDomain.getShsettlRateconOpcode() != null) {
                 Map<String, Object> param = new HashMap<String, Object>();
                 param.put("shsettlRateconOpcode", shShsettlRateconDomain.getShsettlRateconOpcode());
+                param.put("tenantCode", getTenantCode(request));
+                param.put("shsettlCode", shsettlCode);
                 param.put("fuzzy", false);
                 SupQueryResult<ShShsettlRateconReDomain> shShsettlRateconList = shShsettlRateconService.queryShsettlRateconPage(param);
                 if (shShsettlRateconList.getList().size() > 0) {
