@@ -1213,12 +1213,17 @@ public class ProappCon extends SpringmvcController {
             logger.error(CODE+".getProappCodeByChannel", "ProappEnv is null");
             return null;
         }
-        proappCode.addAll(proappCms);
+        if (null == proappCode) {
+            proappCode = new ArrayList<String>();
+        }
+        if (ListUtil.isNotEmpty(proappCms)) {
+            proappCode.addAll(proappCms);
+        }
         return proappCode;
     }
     
     public List<String> getList(String qualityCodeStr){
-        String[] codeStr = qualityCodeStr.split(",");
+        String[] codeStr = null == qualityCodeStr ? null : qualityCodeStr.split(",");
         if(null == codeStr || codeStr.length ==0){
             return null;
         }
@@ -1326,6 +1331,9 @@ public class ProappCon extends SpringmvcController {
         }
         String proappCode = qualityProappList.get(0).getProappCode();
         Map<String, Object> menumap = queryMenuInfoMap(tenantCode);
+        if (null == menumap) {
+            menumap = new HashMap<String, Object>();
+        }
         List<MenuInfoBean> menuinfoList = authService.getPerMenuTree(proappCode, tenantCode);
         menumap.put(proappCode, menuinfoList);
         return menumap;
@@ -1706,6 +1714,7 @@ public class ProappCon extends SpringmvcController {
      * @return
      */
     @RequestMapping(value = "queryProappEnvPageByPTJSStr.json", name = "平台管理角色查询租户已开通产品管理分页列表")
+    @ResponseBody
     public SupQueryResult<TmProappEnvReDomain> queryProappEnvPageByPTJSStr(HttpServletRequest request) {
         Map<String, Object> param = new HashMap<String, Object>();
         String tenantCode = getTenantCode(request);

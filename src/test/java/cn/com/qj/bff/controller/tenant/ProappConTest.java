@@ -30,6 +30,8 @@ public class ProappConTest extends BffTestBase {
 		assertTrue(postJson(BASE + "saveProappEnv.json", "proappCode=P1&proappEnvName=正式&tenantCode=" + tenantCode).getBooleanValue("success"));
 		JSONObject env = postJson(BASE + "queryProappEnvPage.json", "proappCode=P1").getJSONArray("list").getJSONObject(0);
 		assertEquals("正式", env.getString("proappEnvName"));
+		assertEquals("正式", postJson(BASE + "queryProappEnvPageByPTJSStr.json", "").getJSONArray("list").getJSONObject(0).getString("proappEnvName"));
+		assertEquals("正式", postJson("/web/up/role/queryProappEnvPageByPTJS.json", "").getJSONArray("list").getJSONObject(0).getString("proappEnvName"));
 		JSONObject product = postJson(BASE + "queryProappPage.json", "").getJSONArray("list").getJSONObject(0);
 		assertEquals("商城", postJson(BASE + "getProapp.json", "proappId=" + product.getString("proappId")).getString("proappName"));
 
