@@ -843,8 +843,8 @@ public class UlLevelCon extends SpringmvcController {
         if("dis".equals(ulLevelListByCode.getLevelUserqua())){
             Map<String, Object> urateconMap = new HashMap<>();
             urateconMap.put("tenantCode", tenantCode);
-            urateconMap.put("shsettlUrateconType", "levelListCode");
-            urateconMap.put("shsettlUrateconCode", ulLevelListByCode.getLevelListCode());
+            urateconMap.put("shsettlUrateconType", "ulLevelListCode");
+            urateconMap.put("shsettlUrateconOpcode", ulLevelListByCode.getLevelListCode());
             SupQueryResult<ShShsettlUrateconReDomain> supQueryResult = ulLevelService.queryShsettlUrateconPage(urateconMap);
             for(ShShsettlUrateconReDomain shShsettlUrateconReDomain : supQueryResult.getList()) {
                 ulLevelService.deleteShsettlUrateconByCode(tenantCode, shShsettlUrateconReDomain.getShsettlUrateconCode());
@@ -1063,7 +1063,11 @@ public class UlLevelCon extends SpringmvcController {
         ulLevelDomain.setMemberMcode(userSession.getUserPcode());
         ulLevelDomain.setMemberMname(userSession.getUserName());
         ulLevelDomain.setTenantCode(getTenantCode(request));
-        ulLevelService.saveUlLevel(ulLevelDomain);
+        HtmlJsonReBean saveReBean = ulLevelService.saveUlLevel(ulLevelDomain);
+        if (null == saveReBean || !saveReBean.isSuccess()) {
+            logger.error(CODE + ".saveUlLeveltStr.json", "saveUlLevel failed");
+            return null == saveReBean ? new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null") : saveReBean;
+        }
 
         // 更新各明细的用户规则
         List<UlLevelListReDomain> listReDomains = ulLevelDomain.getUlLevelListReDomainList();

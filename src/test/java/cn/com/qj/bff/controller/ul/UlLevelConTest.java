@@ -4,12 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
 import com.alibaba.fastjson.JSONArray;
 
 import cn.com.qj.bff.BffTestBase;
+import cn.com.qj.bff.common.send.PostParamMap;
 
 public class UlLevelConTest extends BffTestBase {
 
@@ -29,6 +32,16 @@ public class UlLevelConTest extends BffTestBase {
 		assertTrue(postJson(BASE + "updateUlLevelListState.json", "ulLevelListId=" + levelListId).getBooleanValue("success"));
 		assertTrue(postJson(BASE + "stoppeUlLevelListState.json", "ulLevelListId=" + levelListId).getBooleanValue("success"));
 		assertEquals(0, postJson(BASE + "getUlLevelList.json", "ulLevelListId=" + levelListId).getIntValue("dataState"));
+
+		String silver = lists.getJSONObject(1).getString("levelListCode");
+		store("ul.level.saveShsettlUratecon", "shShsettlUrateconDomain", "{\"shsettlUrateconType\":\"ulLevelListCode\",\"shsettlUrateconOpcode\":\""
+				+ silver + "\",\"tenantCode\":\"" + tenantCode + "\"}");
+		assertTrue(postJson(BASE + "deleteUlLevelListByCode.json", "levelListCode=" + silver).getBooleanValue("success"));
+		Map<String, Object> byTenant = new HashMap<String, Object>();
+		byTenant.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("ul.level.queryShsettlUrateconPage");
+		pmap.putParamToJson("map", byTenant);
+		assertEquals(0, htmlIBaseService.sendReSupObject(pmap, Map.class).getTotal());
 	}
 
 	@Test
