@@ -343,6 +343,13 @@ public class UserDisCon extends UserComCon {
                 umUserDomainBean.setUserinfoCompname(umUserDomainBean.getUserPhone());
             }
             HtmlJsonReBean htmlJsonReBean = saveUserStoreCommon(request, umUserDomainBean, MemQua.DIS.getCode(), true);
+            if (null == htmlJsonReBean || !htmlJsonReBean.isSuccess()) {
+                if (StringUtils.isNotBlank(error)) {
+                    error += ";";
+                }
+                error += "【" + umUserDomainBean.getUserPhone() + "】保存失败";
+                continue;
+            }
 
             //增加结算单表
 
@@ -352,7 +359,12 @@ public class UserDisCon extends UserComCon {
                 shReqMap.put("shsettlType", "2");
                 SupQueryResult<ShShsettlReDomain> supQueryResult = shShsettlService.queryShsettlPage(shReqMap);
                 param.put("userinfoCompname", umUserDomainBean.getUserPhone());
-                UmUserinfoReDomainBean umUserinfoReDomainBean = userService.queryUserinfoPage(param).getList().get(0);
+                SupQueryResult<UmUserinfoReDomainBean> userinfoResult = StringUtils.isBlank(umUserDomainBean.getUserPhone())
+                        ? null : userService.queryUserinfoPage(param);
+                if (null == userinfoResult || ListUtil.isEmpty(userinfoResult.getList())) {
+                    continue;
+                }
+                UmUserinfoReDomainBean umUserinfoReDomainBean = userinfoResult.getList().get(0);
                 if (ListUtil.isNotEmpty(supQueryResult.getList())) {
                     ShShsettlReDomain shsettlByCode = supQueryResult.getList().get(0);
                     //6位随机邀请码
@@ -861,6 +873,11 @@ public class UserDisCon extends UserComCon {
                 disChannel.setCheckBusiness("-1");
                 disChannel.setChannelCloseTime(channelCloseTime);
                 disChannel.setChannelOpenTime(channelOpenTime);
+                checkBusiness = "";
+                packingFee = "";
+                transportFree = "";
+                channelCloseTime = "";
+                channelOpenTime = "";
             } else {
                 disChannel.setCheckBusiness(checkBusiness);
                 disChannel.setPackingFee(packingFee);
