@@ -505,6 +505,9 @@ public class RoleCon extends SpringmvcController {
         if (null == upRoleDomainBean || null == upRoleDomainBean.getRoleId() || StringUtils.isBlank(paramStr)) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "修改失败！");
         }
+        if (!isOwnRole(request, roleService.getRole(upRoleDomainBean.getRoleId()))) {
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "修改失败！");
+        }
         UserSession userSession = getUserSession(request);
         upRoleDomainBean.setMemberCode(userSession.getUserPcode());
         upRoleDomainBean.setMemberName(userSession.getMerberCompname());
@@ -564,6 +567,10 @@ public class RoleCon extends SpringmvcController {
             logger.error(CODE + ".deleteRole", "角色为空，无法删除");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "角色为空，无法删除");
         }
+        if (!isOwnRole(request, upRoleReDomainBean)) {
+            logger.error(CODE + ".deleteRole", "角色不存在，无法删除");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "角色不存在，无法删除");
+        }
         String roleCode = upRoleReDomainBean.getRoleCode();
         //查询租户下所有用户是否关联了角色 true 则不允许删除
         Map<String, Object> param = new HashMap<>();
@@ -575,6 +582,13 @@ public class RoleCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "角色已被关联，无法删除");
         }
         return roleService.deleteRole(Integer.valueOf(roleId));
+    }
+
+    private boolean isOwnRole(HttpServletRequest request, UpRoleReDomainBean role) {
+        UserSession userSession = getUserSession(request);
+        return null != role && null != userSession
+                && null != role.getTenantCode() && role.getTenantCode().equals(getTenantCode(request))
+                && null != role.getMemberCode() && role.getMemberCode().equals(userSession.getUserPcode());
     }
 
     /**
@@ -665,6 +679,7 @@ public class RoleCon extends SpringmvcController {
      * @param request
      */
     @RequestMapping(value = "queryProappEnvPageByPTJS.json", name = "平台管理角色查询租户已开通产品管理分页列表")
+    @ResponseBody
     public SupQueryResult<TmProappEnvReDomain> queryProappEnvPageByPTJS(HttpServletRequest request) {
         Map<String, Object> param = new HashMap<>();
         String tenantCode = getTenantCode(request);
