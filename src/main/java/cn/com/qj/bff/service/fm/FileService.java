@@ -20,13 +20,13 @@ import com.yqbsoft.laser.service.tool.util.StringUtils;
 import java.awt.image.BufferedImage;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -253,9 +253,11 @@ public class FileService extends SupperFacade {
         }
         File tmpFile = null;
         if (flag) {
-            tmpFile = new File(System.getProperty("java.io.tmpdir"), filename);// 在系统的临时目录创建临时文件保存上传文件
+            tmpFile = new File(System.getProperty("java.io.tmpdir"), new File(filename).getName());// 在系统的临时目录创建临时文件保存上传文件
             try {
-                file.transferTo(tmpFile);//将图片转为临时文件形式
+                try (InputStream tmpIn = file.getInputStream()) {
+                    Files.copy(tmpIn, tmpFile.toPath(), StandardCopyOption.REPLACE_EXISTING);//将图片转为临时文件形式
+                }
                 BufferedImage read = ImageIO.read(tmpFile);
                 int width = read.getWidth();
                 int height = read.getHeight();
@@ -270,8 +272,9 @@ public class FileService extends SupperFacade {
         }
         if (flag) {
             //校验文件后缀是否匹配白名单文件类型
-            for (String s : whiteList) {
-                if (suffix.equals(s)) {
+            flag = false;
+            for (String s : new String[]{"jpg", "jpeg", "png", "gif", "xls", "xlsx"}) {
+                if (suffix.substring(1).toLowerCase().equals(s)) {
                     flag = true;
                 }
 
@@ -359,7 +362,7 @@ public class FileService extends SupperFacade {
         if (TEMP == null || is == null) {
             return temp;
         }
-        temp = new File(TEMP + fileName);
+        temp = new File(TEMP, fileName);
         try {
             bis = new BufferedInputStream(inputStream);
             fs = new FileOutputStream(temp);
@@ -488,32 +491,23 @@ public class FileService extends SupperFacade {
             zipInputStream = new ZipInputStream(stin);
             ZipEntry ze = null;
             List<FileBean> fileList = new ArrayList<>();
-            InputStreamReader in = null;
             while ((ze = zipInputStream.getNextEntry()) != null) {
-                try {
-                    in = new InputStreamReader(zipInputStream);
-                    BufferedReader br = new BufferedReader(in);
-                    StringBuffer stringBuffer = new StringBuffer();
-                    String line;
-                    while ((line = br.readLine()) != null) {
-                        stringBuffer.append(line);
-                    }
-                    // 文件名
-                    String fileName = ze.getName();
-                    // 文件保存
-                    FileBean fileBean = new FileBean();
-                    fileBean.setBytes(Base64.encodeBase64(stringBuffer.toString().getBytes()));
-                    fileBean.setSize(ze.getSize());
-                    fileBean.setFileType(fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length()));
-                    fileBean.setName(fileName.substring(0, fileName.lastIndexOf(".")));
-                    fileBean.setOriginalFilename(fileName.substring(0, fileName.lastIndexOf(".")));
-                    fileList.add(fileBean);
-                } finally {
-                    // 关闭io流
-                    if (null != in) {
-                        in.close();
-                    }
+                ByteArrayOutputStream output = new ByteArrayOutputStream();
+                byte[] buf = new byte[BYTESIZE];
+                int len;
+                while ((len = zipInputStream.read(buf)) != -1) {
+                    output.write(buf, 0, len);
                 }
+                // 文件名
+                String fileName = ze.getName();
+                // 文件保存
+                FileBean fileBean = new FileBean();
+                fileBean.setBytes(Base64.encodeBase64(output.toByteArray()));
+                fileBean.setSize(ze.getSize());
+                fileBean.setFileType(fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length()));
+                fileBean.setName(fileName.substring(0, fileName.lastIndexOf(".")));
+                fileBean.setOriginalFilename(fileName.substring(0, fileName.lastIndexOf(".")));
+                fileList.add(fileBean);
             }
             return fileList;
         } finally {
@@ -928,7 +922,7 @@ public class FileService extends SupperFacade {
             fileBeanList.add(fileBean);
             pmap.putParamToJson("fmFmFileDomainBeanBean", fileDomainBean);
             pmap.putParamToJson("fileBeanList", fileBeanList);
-            fmFileReDomainBean = (FmFileReDomainBean) htmlIBaseService.senReObject(pmap, FmFileDomainBean.class);
+            fmFileReDomainBean = (FmFileReDomainBean) htmlIBaseService.senReObject(pmap, FmFileReDomainBean.class);
             String key = "filePath";
             String settingType = "0";
             String httpPath = SupDisUtil.getMap("DdFalgSetting-key", tenantCode + "-" + settingType + "-" + key);
