@@ -272,6 +272,9 @@ public class PayService extends SupperFacade {
 				if (!fchannelPmodeCode.equals(ptePtradeReDomain.getFchannelPmodeCode())) {
 					ptradeSeqno ="";
 				}
+				if (ocContractSubReDomain.getContractSubGmoney().subtract(ptePtradeReDomain.getOrderAmount()).intValue() != 0) {
+					ptradeSeqno ="";
+				}
 			} else if (ocContractSubReDomain.getContractSubGmoney().subtract(ptePtradeReDomain.getOrderAmount()).intValue() != 0) {
 				ptradeSeqno ="";
 			}
@@ -793,14 +796,14 @@ public class PayService extends SupperFacade {
 			if(StringUtils.isBlank(channelType)){
 				channelType="";
 			}
-			if(!faccountType.equals(channelType)&&!fundType.equals("01")&&type.equals(channelType.substring(0, 1))){
+			if(!faccountType.equals(channelType)&&!fundType.equals("01")&&channelType.startsWith(type)){
 				Map<String, VdFaccountInfo> naccount=getVd(memberCode,tenantCode,ptePtfchannelReDomain.getFchannelType());
 				if(null==naccount||naccount.isEmpty()){
 					logger.error(SYS_CODE + ".getPayChannel.naccount", memberCode+":"+tenantCode+":"+ptePtfchannelReDomain.getFchannelType());
 					continue;
 				}
 				account.putAll(naccount);
-			}else if(!type.equals(channelType.substring(0, 1))){
+			}else if(!channelType.startsWith(type)){
 				logger.error(SYS_CODE + ".getPayChannel.type", memberCode+":"+tenantCode+":"+ptePtfchannelReDomain.getFchannelType());
 				continue;
 			}
