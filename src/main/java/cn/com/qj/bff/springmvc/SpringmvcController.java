@@ -37,6 +37,7 @@ import freemarker.template.TemplateException;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -403,7 +404,7 @@ public abstract  class SpringmvcController extends SupController {
 				return null;
 			}
 		}else{
-			if(json.indexOf(companyCode)>=0){
+			if(Arrays.asList(json.split(",")).contains(companyCode)){
 				return companyCode;
 			}else{
 				return null;
@@ -420,7 +421,7 @@ public abstract  class SpringmvcController extends SupController {
 		if(StringUtils.isBlank(json)){
 			return false;
 		}
-		if(json.indexOf(companyCode)<0){
+		if(StringUtils.isBlank(companyCode) || !Arrays.asList(json.split(",")).contains(companyCode)){
 			return false;
 		}
 		 BaseInterUtil.setSessionCompany(request,response,companyCode);
@@ -732,7 +733,9 @@ public abstract  class SpringmvcController extends SupController {
 			param.put(dao_endRow, Long.valueOf(Long.valueOf(rows) * Long.valueOf(page)).intValue());
 			return;
 		}
-		rows = Integer.valueOf(String.valueOf(param.get("rows")));
+		if (null != param.get("rows")) {
+			rows = Integer.valueOf(String.valueOf(param.get("rows")));
+		}
 		page = Integer.valueOf(String.valueOf(param.get("page")));
 		if (rows > 100) {
 			rows = 100;
@@ -875,7 +878,7 @@ public abstract  class SpringmvcController extends SupController {
 			resultMap.put("channelCode", dischannelCode);
 		}
 		String proappCodeVaule = (String) resultMap.get("proappCode");
-		if(StringUtils.isNotBlank(channelCodeVaule) && "proappCode".equals(proappCodeVaule)){
+		if(StringUtils.isNotBlank(proappCodeVaule) && "proappCode".equals(proappCodeVaule)){
 			String vaule = getProappCode(request);
 			if(StringUtils.isNotBlank(vaule)){
 				resultMap.put("proappCode", vaule);
@@ -886,7 +889,7 @@ public abstract  class SpringmvcController extends SupController {
 		
 		
 		String tginfoCodeVaule = (String) resultMap.get("tginfoCode");
-		if(StringUtils.isNotBlank(channelCodeVaule) && "tginfoCode".equals(tginfoCodeVaule)){
+		if(StringUtils.isNotBlank(tginfoCodeVaule) && "tginfoCode".equals(tginfoCodeVaule)){
 			String vaule = getTginfoCode(request);
 			if(StringUtils.isNotBlank(vaule)){
 				resultMap.put("tginfoCode", vaule);
@@ -896,7 +899,7 @@ public abstract  class SpringmvcController extends SupController {
 		}
 		
 		String tginfoMemberVaule = (String) resultMap.get("tginfoMember");
-		if(StringUtils.isNotBlank(channelCodeVaule) && "tginfoMember".equals(tginfoMemberVaule)){
+		if(StringUtils.isNotBlank(tginfoMemberVaule) && "tginfoMember".equals(tginfoMemberVaule)){
 			String vaule = getTginfoMember(request);
 			if(StringUtils.isNotBlank(vaule)){
 				resultMap.put("tginfoMember", vaule);
@@ -907,7 +910,7 @@ public abstract  class SpringmvcController extends SupController {
 		
 		String teananMemberCodeVaule = (String) resultMap.get("teananMemberCode");
 		
-		if(StringUtils.isNotBlank(channelCodeVaule) && "teananMemberCode".equals(teananMemberCodeVaule)){
+		if(StringUtils.isNotBlank(teananMemberCodeVaule) && "teananMemberCode".equals(teananMemberCodeVaule)){
 			String vaule = getTeananMemberCode(request);
 			if(StringUtils.isNotBlank(vaule)){
 				resultMap.put("memberCode", vaule);
