@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 
 import javax.servlet.http.HttpServletRequest;
@@ -443,7 +444,7 @@ public abstract class SpringmvnNewController extends SpringmvcController {
                 logger.error("SpringmvnNewController.exportComExcel.fromDataList", json);
 
                 String fileType = "xls";
-                String tempPath = resolveInside("/tmp/", fileName + "." + fileType);
+                String tempPath = resolveInside("/tmp/", fileName + "-" + UUID.randomUUID().toString() + "." + fileType);
                 if (StringUtils.isBlank(tempPath)) {
                     logger.error("SpringmvnNewController.exportComExcel.tempPath", tempPath);
                     return;
@@ -623,8 +624,9 @@ public abstract class SpringmvnNewController extends SpringmvcController {
      */
     public void exportExcelByData(HttpServletRequest request, String fileName, String excelTemplate, List<Map<String, Object>> fromDataList) {
         ExecutorService exService = ThreadPoolFactory.createStoreToDepartThreadPoo();
+        UserSession userSession = this.getUserSession(request);
+        String requestTenantCode = getTenantCode(request);
         exService.execute(() -> {
-            UserSession userSession = this.getUserSession(request);
             if (null == userSession) {
                 logger.error("========SpringmvnNewController.exportComExcel.data.userSession.null");
                 return;
@@ -635,7 +637,7 @@ public abstract class SpringmvnNewController extends SpringmvcController {
             long timeMillis = System.currentTimeMillis();
             String formatData = sdf.format(timeMillis);
             FmFchannelDomainBean fmFchannelDomainBean = new FmFchannelDomainBean();
-            fmFchannelDomainBean.setTenantCode(getTenantCode(request));
+            fmFchannelDomainBean.setTenantCode(requestTenantCode);
             fmFchannelDomainBean.setFchannelName(formatData + "-" + fileName);
             fmFchannelDomainBean.setFileSort("FILE_IMPORT");
             fmFchannelDomainBean.setFchannelType(-1);
@@ -699,7 +701,7 @@ public abstract class SpringmvnNewController extends SpringmvcController {
                 return;
             }
             String fileType = "xls";
-            String tempPath = resolveInside("/tmp/", fileName + "." + fileType);
+            String tempPath = resolveInside("/tmp/", fileName + "-" + UUID.randomUUID().toString() + "." + fileType);
             if (StringUtils.isBlank(tempPath)) {
                 logger.error("exportExcelByData.SpringmvnNewController.exportComExcel.tempPath", tempPath);
                 return;
