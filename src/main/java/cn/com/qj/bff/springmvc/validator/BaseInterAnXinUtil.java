@@ -722,7 +722,7 @@ public class BaseInterAnXinUtil {
       
       //项目
       String proappCodeVaule =(String) resultMap.get("proappCode");
-      if(StringUtils.isNotBlank(channelCodeVaule) && "proappCode".equals(proappCodeVaule)) {
+      if(StringUtils.isNotBlank(proappCodeVaule) && "proappCode".equals(proappCodeVaule)) {
           String vaule =  getProappCode(request);
           if (StringUtils.isNotBlank(vaule)) {
           	resultMap.put("proappCode",vaule);
@@ -733,7 +733,7 @@ public class BaseInterAnXinUtil {
       }
       //tginfo
       String tginfoCodeVaule =(String) resultMap.get("tginfoCode");
-      if(StringUtils.isNotBlank(channelCodeVaule) && "tginfoCode".equals(tginfoCodeVaule)) {
+      if(StringUtils.isNotBlank(tginfoCodeVaule) && "tginfoCode".equals(tginfoCodeVaule)) {
           String vaule =  getTginfoCode(request);
           if (StringUtils.isNotBlank(vaule)) {
           	resultMap.put("tginfoCode",vaule);
@@ -745,7 +745,7 @@ public class BaseInterAnXinUtil {
       
       //tginfo会员
       String tginfoMemberVaule =(String) resultMap.get("tginfoMember");
-      if(StringUtils.isNotBlank(channelCodeVaule) && "tginfoMember".equals(tginfoMemberVaule)) {
+      if(StringUtils.isNotBlank(tginfoMemberVaule) && "tginfoMember".equals(tginfoMemberVaule)) {
           String vaule =  getTginfoMember(request);
           if (StringUtils.isNotBlank(vaule)) {
         	  resultMap.put("tginfoMember",vaule);
@@ -757,7 +757,7 @@ public class BaseInterAnXinUtil {
       
       //安心会员
       String teananMemberCodeVaule =(String) resultMap.get("teananMemberCode");
-      if(StringUtils.isNotBlank(channelCodeVaule) && "teananMemberCode".equals(teananMemberCodeVaule)) {
+      if(StringUtils.isNotBlank(teananMemberCodeVaule) && "teananMemberCode".equals(teananMemberCodeVaule)) {
           String vaule =  getTeananMemberCode(request);
           if (StringUtils.isNotBlank(vaule)) {
         	  resultMap.put("memberCode",vaule);
