@@ -313,7 +313,7 @@ public abstract class SpringmvnNewController extends SpringmvcController {
             String key = "filePath";
             String settingType = "0";
 
-            fmFileReDomainBean = (FmFileReDomainBean) htmlIBaseService.senReObject(pmap, FmFileReDomainBean.class);
+            fmFileReDomainBean = htmlIBaseService.senReObject(pmap, FmFileReDomainBean.class);
             String httpPath = SupDisUtil.getMap("DdFalgSetting-key", tenantCode + "-" + settingType + "-" + key);
             if (StringUtils.isBlank(httpPath)) {
                 httpPath = SupDisUtil.getMap("DdFalgSetting-key", "00000000-" + settingType + "-" + key);

@@ -304,7 +304,7 @@ public class DgoodsuplistFileCon extends SpringmvcController {
         if (StringUtils.isBlank(channelCode) || StringUtils.isBlank(tenantCode)) {
             return null;
         }
-        DisChannelDomain disChannelDomain = (DisChannelDomain) SupDisUtil.getMapJson("DisChannel-channelCode", channelCode + "-" + tenantCode, DisChannelDomain.class);
+        DisChannelDomain disChannelDomain = SupDisUtil.getMapJson("DisChannel-channelCode", channelCode + "-" + tenantCode, DisChannelDomain.class);
         return disChannelDomain;
     }
 

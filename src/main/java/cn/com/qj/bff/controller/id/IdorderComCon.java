@@ -529,7 +529,7 @@ public class IdorderComCon extends SpringmvnNewController{
 					logger.error(CODE+".createPm.umUserinfoReDomainBeanSupQueryResult.null",pmMap);
 					continue;
 				}
-				DisChannel disChannel = (DisChannel) SupDisUtil.getMapJson("GoodsClasscode-tenantCode",umUserinfoReDomainBeanSupQueryResult.getList().get(0).getUserinfoCode()+"-B2B-"+6+ "-" + getTenantCode(request), DisChannel.class);
+				DisChannel disChannel = SupDisUtil.getMapJson("GoodsClasscode-tenantCode",umUserinfoReDomainBeanSupQueryResult.getList().get(0).getUserinfoCode()+"-B2B-"+6+ "-" + getTenantCode(request), DisChannel.class);
 				if (null==disChannel){
 					logger.error(CODE+".createPm.disChannel.null",umUserinfoReDomainBeanSupQueryResult.getList().get(0).getUserinfoCode());
 					continue;
@@ -917,7 +917,7 @@ public class IdorderComCon extends SpringmvnNewController{
 		if (flagTime){
 			if (StringUtils.isNotBlank(reqOcContractDomain.getChannelCode())){
 				//查询渠道
-				DisChannel disChannel = (DisChannel) SupDisUtil.getMapJson("DisChannel-channelCode", reqOcContractDomain.getChannelCode() + "-" + reqOcContractDomain.getTenantCode(), DisChannel.class);
+				DisChannel disChannel = SupDisUtil.getMapJson("DisChannel-channelCode", reqOcContractDomain.getChannelCode() + "-" + reqOcContractDomain.getTenantCode(), DisChannel.class);
 				if (null == disChannel) {
 					//查询默认
 					reqOcContractDomain.setMemberCode(SupDisUtil.getMap("tmtenant-user-code",reqOcContractDomain.getTenantCode()));

@@ -185,7 +185,7 @@ public class MloginCon extends SpringmvcController {
 		HtmlJsonReBean amopenid = userLogininfoService.getAmopenid(openid, tenantCode, appmanageIcode);
 		if (null != amopenid && amopenid.isSuccess()) {
 			String userBeans = String.valueOf(amopenid.getDataObj());
-			UserBean userbean = (UserBean) JsonUtil.buildNormalBinder().getJsonToObject(userBeans, UserBean.class);
+			UserBean userbean = JsonUtil.buildNormalBinder().getJsonToObject(userBeans, UserBean.class);
 			return userbean;
 		}
 		return null;
@@ -866,7 +866,7 @@ public class MloginCon extends SpringmvcController {
 		}
 		String cacheKey = "TmProappEnv-tenant-ProappCode-ChannelCode";
 		long s1 = System.currentTimeMillis();
-		TmProappEnv tmProappEnv = (TmProappEnv) SupDisUtil.getMapJson(cacheKey,
+		TmProappEnv tmProappEnv = SupDisUtil.getMapJson(cacheKey,
 				tenantCode + "-" + proappCode + "-" + getChannelCodeByEnv(request), TmProappEnv.class);
 		if (null == tmProappEnv) {
 			logger.error(CODE + ".getProappinfo.TmProappEnv", proappCode + "-" + tenantCode);
@@ -895,7 +895,7 @@ public class MloginCon extends SpringmvcController {
 		logger.info("========2=============", +(s3 - s2));
 		String tginfoCode = getTginfoCode(request);
 		if (StringUtils.isNotBlank(tginfoCode)) {
-			CmsTginfo cmsTginfo = (CmsTginfo) SupDisUtil.getMapJson("cms_tginfo_cache", tginfoCode + "-" + tenantCode,
+			CmsTginfo cmsTginfo = SupDisUtil.getMapJson("cms_tginfo_cache", tginfoCode + "-" + tenantCode,
 					CmsTginfo.class);
 			if (null != cmsTginfo) {
 				if (StringUtils.isNotBlank(cmsTginfo.getTginfoName())) {
@@ -1724,7 +1724,7 @@ public class MloginCon extends SpringmvcController {
 		}
 
 		String json = (String) htmlJsonReBean.getDataObj();
-		WeChartOpenIDBean weChartOpenIDBean = (WeChartOpenIDBean) JsonUtil.buildNormalBinder().getJsonToObject(json,
+		WeChartOpenIDBean weChartOpenIDBean = JsonUtil.buildNormalBinder().getJsonToObject(json,
 				WeChartOpenIDBean.class);
 		if (null == weChartOpenIDBean || StringUtils.isBlank(weChartOpenIDBean.getAccess_token())) {
 			logger.error(CODE + ".getMiniToken.weChartOpenIDBean2");
@@ -1946,7 +1946,7 @@ public class MloginCon extends SpringmvcController {
 			logger.info(CODE + ".getMicroMessenger.weChartOpenIDBean", json + "=" + appid + "-" + authcode
 					+ "-" + grant_type + "-" + tenantCode);
 		}
-		WeChartOpenIDBean weChartOpenIDBean = (WeChartOpenIDBean) JsonUtil.buildNormalBinder().getJsonToObject(json,
+		WeChartOpenIDBean weChartOpenIDBean = JsonUtil.buildNormalBinder().getJsonToObject(json,
 				WeChartOpenIDBean.class);
 		if (null != weChartOpenIDBean) {
 			weChartOpenIDBean.setRegister(register);

@@ -344,7 +344,7 @@ public class PfsMmodelCon extends SpringmvcController {
             logger.error(this.CODE + ".storePfsMmodel", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        PfsMmodelDomain pfsmmodelDomain = (PfsMmodelDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, PfsMmodelDomain.class);
+        PfsMmodelDomain pfsmmodelDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, PfsMmodelDomain.class);
         String tenantCode = getTenantCode(request);
         String channelCode = getChannelCode(request);
         Map<String, Object> map = new HashMap<>();
@@ -374,7 +374,7 @@ public class PfsMmodelCon extends SpringmvcController {
             logger.error(this.CODE + ".savePfsMmodel", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        PfsMmodelDomain pfsmmodelDomain = (PfsMmodelDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, PfsMmodelDomain.class);
+        PfsMmodelDomain pfsmmodelDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, PfsMmodelDomain.class);
         String tenantCode = getTenantCode(request);
         String channelCode = getChannelCode(request);
         Map<String, Object> map = new HashMap<>();

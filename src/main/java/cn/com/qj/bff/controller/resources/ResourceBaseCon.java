@@ -382,7 +382,7 @@ public class ResourceBaseCon extends ResourceComCon {
             logger.error(CODE + ".uploadTGoodsFiles.json----------------", "param is null");
             return null;
         }
-        FmFileDomainBean fmle = (FmFileDomainBean) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, FmFileDomainBean.class);
+        FmFileDomainBean fmle = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, FmFileDomainBean.class);
         if (null == fmle) {
             logger.error(CODE + ".uploadTGoodsFiles.json----------------", "json对象无法解析----------");
             return null;
@@ -740,7 +740,7 @@ public class ResourceBaseCon extends ResourceComCon {
 			logger.error("rs.resourceBase.con.updateMpMprice", "param is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
-		EditSkuDomain editSkuDomain=(EditSkuDomain) JsonUtil.buildNormalBinder().getJsonToObject(editSkuParam, EditSkuDomain.class);
+		EditSkuDomain editSkuDomain=JsonUtil.buildNormalBinder().getJsonToObject(editSkuParam, EditSkuDomain.class);
 		editSkuDomain.setTenantCode(getTenantCode(request));
 		return updateSkuEdits(request, editSkuDomain);
 	}

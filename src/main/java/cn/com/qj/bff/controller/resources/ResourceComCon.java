@@ -754,7 +754,7 @@ public abstract class ResourceComCon extends SpringmvnNewController {
      * @return
      */
     private DisChannel getChannelSup(String memberCode, String tenantCode) {
-        return (DisChannel) SupDisUtil.getMapJson("DisChannel-memberCcode", memberCode + "-1" + "-" + tenantCode, DisChannel.class);
+        return SupDisUtil.getMapJson("DisChannel-memberCcode", memberCode + "-1" + "-" + tenantCode, DisChannel.class);
     }
 
     /**
@@ -773,7 +773,7 @@ public abstract class ResourceComCon extends SpringmvnNewController {
         if (StringUtils.isBlank(channelCode) || StringUtils.isBlank(tenantCode)) {
             return null;
         }
-        DisDgoodsDomain disDgoods = (DisDgoodsDomain) SupDisUtil.getMapJson("DisDgoods-channelCode", channelCode + "-" + tenantCode, DisDgoodsDomain.class);
+        DisDgoodsDomain disDgoods = SupDisUtil.getMapJson("DisDgoods-channelCode", channelCode + "-" + tenantCode, DisDgoodsDomain.class);
         if (null == disDgoods) {
             logger.error(CODE + ".checkDisGoods.disDgoods", channelCode + "-" + tenantCode);
             return null;

@@ -344,7 +344,7 @@ public class ResourceGoodsCon extends SpringmvcController {
 			logger.error(CODE + ".saveResourceGoodsMain", "userSession is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
-		RsResourceGoodsDomain rsResourceGoodsDomain = (RsResourceGoodsDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, RsResourceGoodsDomain.class);
+		RsResourceGoodsDomain rsResourceGoodsDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, RsResourceGoodsDomain.class);
 		if(StringUtils.isNotBlank(rsResourceGoodsDomain.getGoodsNo())){
 			Map<String, Object> param = this.getQueryMapParam("goodsNo,tenantCode",rsResourceGoodsDomain.getGoodsNo(),this.getTenantCode(request));
 			SupQueryResult<RsSkuReDomain> rsSkuList = rsSkuService.querySkuOnePage(param);
@@ -4904,7 +4904,7 @@ public class ResourceGoodsCon extends SpringmvcController {
     }
 
     public RsResourceGoodsDomain makeRsgoodsRel(HttpServletRequest request,String paramStr){
-        RsResourceGoodsDomain rsResourceGoodsDomain = (RsResourceGoodsDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, RsResourceGoodsDomain.class);
+        RsResourceGoodsDomain rsResourceGoodsDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, RsResourceGoodsDomain.class);
         if (null == rsResourceGoodsDomain) {
             logger.error(CODE + ".makeRsgoodsRel", "rsResourceGoodsDomain is null");
             return null;
@@ -5009,7 +5009,7 @@ public class ResourceGoodsCon extends SpringmvcController {
             logger.error(CODE + ".saveResourceGoodsMain", "userSession is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        RsResourceGoodsDomain rsResourceGoodsDomain = (RsResourceGoodsDomain) JsonUtil.buildNormalBinder().getJsonToObject(paramStr, RsResourceGoodsDomain.class);
+        RsResourceGoodsDomain rsResourceGoodsDomain = JsonUtil.buildNormalBinder().getJsonToObject(paramStr, RsResourceGoodsDomain.class);
         rsResourceGoodsDomain.setGoodsRemark(goodsRemark);
         // 校验商品图片
         if (null == rsResourceGoodsDomain.getRsGoodsFileDomainList() || rsResourceGoodsDomain.getRsGoodsFileDomainList().size() == 0) {

@@ -555,7 +555,7 @@ public class FileService extends SupperFacade {
                 pmap.putParamToJson("fmFileDomainBean", fileDomainBean);
                 pmap.putParamToJson("fileBeanList", fileBeanList);
                 pmap.putParam("fmle", fmle);
-                fmFileReDomainBean = (FmFileReDomainBean) htmlIBaseService.senReObject(pmap, FmFileReDomainBean.class);
+                fmFileReDomainBean = htmlIBaseService.senReObject(pmap, FmFileReDomainBean.class);
                 String key = "filePath";
                 String settingType = "0";
                 String httpPath = SupDisUtil.getMap("DdFalgSetting-key", tenantCode + "-" + settingType + "-" + key);
@@ -595,7 +595,7 @@ public class FileService extends SupperFacade {
                 fileBeanList.add(fileBean);
                 pmap.putParamToJson("fmFileDomainBean", fileDomainBean);
                 pmap.putParamToJson("fileBeanList", fileBeanList);
-                fmFileReDomainBean = (FmFileReDomainBean) htmlIBaseService.senReObject(pmap, FmFileReDomainBean.class);
+                fmFileReDomainBean = htmlIBaseService.senReObject(pmap, FmFileReDomainBean.class);
                 logger.info("FileService.saveFile4.send.result", null == fmFileReDomainBean ? "result is null" : JsonUtil.buildNormalBinder().toJson(fmFileReDomainBean));
                 String key = "filePath";
                 String settingType = "0";
@@ -781,7 +781,7 @@ public class FileService extends SupperFacade {
     public FmFileReDomainBean getFileById(Integer fileId) {
         PostParamMap<String, Object> pmap = new PostParamMap("fm.file.getFile");
         pmap.putParamToJson("fileId", fileId);
-        return (FmFileReDomainBean) htmlIBaseService.senReObject(pmap, FmFileReDomainBean.class);
+        return htmlIBaseService.senReObject(pmap, FmFileReDomainBean.class);
     }
 
 
@@ -796,7 +796,7 @@ public class FileService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap("fm.file.getFileByCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("fileCode", fileCode);
-        return (FmFileReDomainBean) htmlIBaseService.sendMes(pmap, FmFileReDomainBean.class);
+        return htmlIBaseService.sendMes(pmap, FmFileReDomainBean.class);
     }
 
     /**
@@ -808,7 +808,7 @@ public class FileService extends SupperFacade {
     public FmFileReDomainBean downloadFile(String fileCode) {
         PostParamMap<String, Object> pmap = new PostParamMap("fm.file.getDownloadFile");
         pmap.putParam("fileCode", fileCode);
-        return (FmFileReDomainBean) htmlIBaseService.senReObject(pmap, FmFileReDomainBean.class);
+        return htmlIBaseService.senReObject(pmap, FmFileReDomainBean.class);
     }
 
     /**
@@ -872,7 +872,7 @@ public class FileService extends SupperFacade {
     public FmFchannelReDomainBean getFchannel(Integer fchannelId) {
         PostParamMap<String, Object> pmap = new PostParamMap("fm.file.getFchannel");
         pmap.putParam("fchannelId", fchannelId);
-        return (FmFchannelReDomainBean) htmlIBaseService.senReObject(pmap, FmFchannelReDomainBean.class);
+        return htmlIBaseService.senReObject(pmap, FmFchannelReDomainBean.class);
     }
 
     /**
@@ -922,7 +922,7 @@ public class FileService extends SupperFacade {
             fileBeanList.add(fileBean);
             pmap.putParamToJson("fmFmFileDomainBeanBean", fileDomainBean);
             pmap.putParamToJson("fileBeanList", fileBeanList);
-            fmFileReDomainBean = (FmFileReDomainBean) htmlIBaseService.senReObject(pmap, FmFileReDomainBean.class);
+            fmFileReDomainBean = htmlIBaseService.senReObject(pmap, FmFileReDomainBean.class);
             String key = "filePath";
             String settingType = "0";
             String httpPath = SupDisUtil.getMap("DdFalgSetting-key", tenantCode + "-" + settingType + "-" + key);

@@ -476,7 +476,7 @@ public class PayService extends SupperFacade {
 		List<PtePtfchannelReDomain> qlist = null;
 		String mpmemberCode = "";
 		if (StringUtils.isNotBlank(channelCode)) {
-			DisChannel disChannel = (DisChannel) SupDisUtil.getMapJson("DisChannel-channelCode", channelCode + "-" + tenantCode, DisChannel.class);
+			DisChannel disChannel = SupDisUtil.getMapJson("DisChannel-channelCode", channelCode + "-" + tenantCode, DisChannel.class);
 			if (null != disChannel) {
 				mpmemberCode = "-" + disChannel.getMemberCode();
 			}
@@ -580,7 +580,7 @@ public class PayService extends SupperFacade {
 		List<PtePtfchannelReDomain> qlist = null;
 		String mpmemberCode =  "";
 		if (StringUtils.isNotBlank(channelCode)) {
-			DisChannel disChannel = (DisChannel) SupDisUtil.getMapJson("DisChannel-channelCode", channelCode + "-" + tenantCode, DisChannel.class);
+			DisChannel disChannel = SupDisUtil.getMapJson("DisChannel-channelCode", channelCode + "-" + tenantCode, DisChannel.class);
 			if (null != disChannel) {
 				mpmemberCode = "-" + disChannel.getMemberCode();
 			}

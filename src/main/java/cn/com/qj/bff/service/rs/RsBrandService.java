@@ -38,7 +38,7 @@ public class RsBrandService extends SupperFacade{
 	public RsBrandReDomain getBrandByCode(Map<String,Object> map){
 		PostParamMap<String, Object> pmap = new PostParamMap<>("rs.brand.getBrandByCode");
 		pmap.putParamToJson("map",map);
-		return (RsBrandReDomain)htmlIBaseService.senReObject(pmap,RsBrandReDomain.class);
+		return htmlIBaseService.senReObject(pmap,RsBrandReDomain.class);
 	}
 	public HtmlJsonReBean delBrandByCode(Map<String,Object> map){
 		PostParamMap<String, Object> pmap = new PostParamMap<>("rs.brand.delBrandByCode");
@@ -73,7 +73,7 @@ public class RsBrandService extends SupperFacade{
 	public RsBrandReDomain getBrand(Integer brandId) {
         PostParamMap<String, Object> pmap = new PostParamMap<>("rs.brand.getBrand");
         pmap.putParam("brandId", brandId);
-        return (RsBrandReDomain)htmlIBaseService.senReObject(pmap, RsBrandReDomain.class);
+        return htmlIBaseService.senReObject(pmap, RsBrandReDomain.class);
         
     }
 

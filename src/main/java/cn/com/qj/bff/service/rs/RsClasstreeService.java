@@ -50,7 +50,7 @@ public class RsClasstreeService extends SupperFacade{
     public RsClasstreeReDomain getClasstreeByCode(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap("rs.rsClasstree.getClasstreeByCode");
         pmap.putParamToJson("map", map);
-        return (RsClasstreeReDomain)htmlIBaseService.senReObject(pmap, RsClasstreeReDomain.class);
+        return htmlIBaseService.senReObject(pmap, RsClasstreeReDomain.class);
     }
 
     public HtmlJsonReBean delClasstreeByCode(Map<String, Object> map) {
@@ -62,7 +62,7 @@ public class RsClasstreeService extends SupperFacade{
     public RsClasstreeReDomain getClasstree(Integer classtreeId) {
         PostParamMap<String, Object> pmap = new PostParamMap("rs.rsClasstree.getClasstree");
         pmap.putParam("classtreeId", classtreeId);
-        return (RsClasstreeReDomain)htmlIBaseService.senReObject(pmap, RsClasstreeReDomain.class);
+        return htmlIBaseService.senReObject(pmap, RsClasstreeReDomain.class);
     }
 
     public List<RsClasstreeReDomain> queryClasstree(String memberCode, String tenantCode) {
@@ -76,7 +76,7 @@ public class RsClasstreeService extends SupperFacade{
         PostParamMap<String, Object> pmap = new PostParamMap("rs.rsClasstree.checkClasstreeName");
         pmap.putParam("classtreeName", classtreeName);
         pmap.putParam("tenantCode", tenantCode);
-        RsClasstreeReDomain rsClasstreeReDomain = (RsClasstreeReDomain)htmlIBaseService.senReObject(pmap, RsClasstreeReDomain.class);
+        RsClasstreeReDomain rsClasstreeReDomain = htmlIBaseService.senReObject(pmap, RsClasstreeReDomain.class);
         return rsClasstreeReDomain;
     }
 

@@ -128,7 +128,7 @@ public class RsResourceGoodsService extends RsResourceService {
     public RsResourceGoodsReDomain getResourceGoods(Integer goodsId) {
         PostParamMap<String, Object> pmap = new PostParamMap("rs.resourceGoods.getResourceGoods");
         pmap.putParam("goodsId", goodsId);
-        return (RsResourceGoodsReDomain) htmlIBaseService.senReObject(pmap, RsResourceGoodsReDomain.class);
+        return htmlIBaseService.senReObject(pmap, RsResourceGoodsReDomain.class);
     }
 
     /*
@@ -159,7 +159,7 @@ public class RsResourceGoodsService extends RsResourceService {
     public RsResourceGoodsReDomain getResourceGoodsByCode(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap("rs.resourceGoods.getResourceGoodsByCode");
         pmap.putParamToJson("map", map);
-        return (RsResourceGoodsReDomain) htmlIBaseService.senReObject(pmap, RsResourceGoodsReDomain.class);
+        return htmlIBaseService.senReObject(pmap, RsResourceGoodsReDomain.class);
     }
 
     /*
@@ -177,7 +177,7 @@ public class RsResourceGoodsService extends RsResourceService {
     public String saveResourceGoodsList(List<RsResourceGoodsDomain> goodsList) {
         PostParamMap<String, Object> pmap = new PostParamMap("rs.resourceGoods.saveResourceGoodsList");
         pmap.putParamToJson("goodsList", goodsList);
-        return (String) htmlIBaseService.senReObject(pmap, String.class);
+        return htmlIBaseService.senReObject(pmap, String.class);
     }
     /*
      * 描&#160;&#160; 述： 批量修改商品信息list<RsResourceGoodsDomain>
@@ -482,7 +482,7 @@ public class RsResourceGoodsService extends RsResourceService {
     public String saveGoods(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap("fuji.infGoods.saveExcelGoods");
         pmap.putParamToJson("map", map);
-        return (String) htmlIBaseService.senReObject(pmap, String.class);
+        return htmlIBaseService.senReObject(pmap, String.class);
     }
     public HtmlJsonReBean saveGoodsList(List<RsResourceGoodsDomain> goodsList) {
         PostParamMap<String, Object> pmap = new PostParamMap("rs.resourceGoods.saveGoods");
@@ -499,7 +499,7 @@ public class RsResourceGoodsService extends RsResourceService {
     public String insertEntityAndVirtualClasstree(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap("fuji.infGoods.insertEntityAndVirtualClasstree");
         pmap.putParamToJson("map", map);
-        return (String) htmlIBaseService.senReObject(pmap, String.class);
+        return htmlIBaseService.senReObject(pmap, String.class);
     }
 
     /**
@@ -592,7 +592,7 @@ public class RsResourceGoodsService extends RsResourceService {
         PostParamMap<String, Object> pmap = new PostParamMap("rs.resourceGoods.getResourceGoodsByCodeStr");
         pmap.putParam("goodsCode", goodsCode);
         pmap.putParam("tenantCode", tenantCode);
-        return (RsResourceGoodsReDomain) htmlIBaseService.senReObject(pmap, RsResourceGoodsReDomain.class);
+        return htmlIBaseService.senReObject(pmap, RsResourceGoodsReDomain.class);
     }
 
     public HtmlJsonReBean updateGoodsNextState(String goodsCode, String tenantCode, Integer dataState, Integer oldDataState) {
@@ -614,7 +614,7 @@ public class RsResourceGoodsService extends RsResourceService {
         PostParamMap<String, Object> pmap = new PostParamMap("rs.resourceGoods.getResult");
         pmap.putParam("url",url);
         pmap.putParamToJson("map",map);
-        return (String) htmlIBaseService.senReObject(pmap,String.class);
+        return htmlIBaseService.senReObject(pmap,String.class);
     }
 
     public RsResourceGoodsReDomain queryErpBaseResourceGoods(Map<String, Object> map) {

@@ -273,15 +273,15 @@ public class BaseInterAnXinUtil {
 	        OsOAuthConfigDomain cacheOsOAuthConfigReDomain = null;
 	        if(StringUtils.isNotBlank(tginfoCode)){
 	        	cacheKey = tginfoCode+"-" +proappCode;
-	        	cacheOsOAuthConfigReDomain = (OsOAuthConfigDomain) SupDisUtil.getObjectJson("OsOAuthConfig_Key_new-" + cacheKey + "-" + tenantCode, OsOAuthConfigDomain.class);
+	        	cacheOsOAuthConfigReDomain = SupDisUtil.getObjectJson("OsOAuthConfig_Key_new-" + cacheKey + "-" + tenantCode, OsOAuthConfigDomain.class);
 	        }
 	        if(null == cacheOsOAuthConfigReDomain)
-		        cacheOsOAuthConfigReDomain = (OsOAuthConfigDomain) SupDisUtil.getObjectJson("OsOAuthConfig_Key_new-" + proappCode + "-" + tenantCode, OsOAuthConfigDomain.class);
+		        cacheOsOAuthConfigReDomain = SupDisUtil.getObjectJson("OsOAuthConfig_Key_new-" + proappCode + "-" + tenantCode, OsOAuthConfigDomain.class);
 	        if (null == cacheOsOAuthConfigReDomain) {
 	            // 回退到默认租户的配置
-	            cacheOsOAuthConfigReDomain = (OsOAuthConfigDomain) SupDisUtil.getObjectJson("OsOAuthConfig_Key_new-" + cacheKey + "-" + "00000000", OsOAuthConfigDomain.class);
+	            cacheOsOAuthConfigReDomain = SupDisUtil.getObjectJson("OsOAuthConfig_Key_new-" + cacheKey + "-" + "00000000", OsOAuthConfigDomain.class);
 	            if (null == cacheOsOAuthConfigReDomain) {
-	            	cacheOsOAuthConfigReDomain = (OsOAuthConfigDomain) SupDisUtil.getObjectJson("OsOAuthConfig_Key_new-" + proappCode + "-" + "00000000", OsOAuthConfigDomain.class);
+	            	cacheOsOAuthConfigReDomain = SupDisUtil.getObjectJson("OsOAuthConfig_Key_new-" + proappCode + "-" + "00000000", OsOAuthConfigDomain.class);
 	            }
 	        }
 	        if (null == cacheOsOAuthConfigReDomain) {
@@ -648,7 +648,7 @@ public class BaseInterAnXinUtil {
       String proappCode = getProappCode(_request);
       if(StringUtils.isBlank(proappCode)) return null;
       String tenantCode=getTenantCode(_request);
-      TmProappEnv tmProappEnv = (TmProappEnv) SupDisUtil.getMapJson("TmProappEnv-tenant-ProappCode",tenantCode+"-"+proappCode, TmProappEnv.class);
+      TmProappEnv tmProappEnv = SupDisUtil.getMapJson("TmProappEnv-tenant-ProappCode",tenantCode+"-"+proappCode, TmProappEnv.class);
       return null == tmProappEnv   ? null : tmProappEnv.getChannelCode();
     }
     
@@ -659,7 +659,7 @@ public class BaseInterAnXinUtil {
       String tginfoCode=getTginfoCode(_request);
       if(StringUtils.isBlank(tginfoCode)) return null;
       String tenantCode=getTenantCode(_request);
-      CmsTginfo cmsTginfo = (CmsTginfo) SupDisUtil.getMapJson("cms_tginfo_cache",tginfoCode+"-"+tenantCode, CmsTginfo.class);
+      CmsTginfo cmsTginfo = SupDisUtil.getMapJson("cms_tginfo_cache",tginfoCode+"-"+tenantCode, CmsTginfo.class);
       return null == cmsTginfo ? null : cmsTginfo.getChannelCode();
     }
     
@@ -869,9 +869,9 @@ public class BaseInterAnXinUtil {
       }
       if(StringUtils.isBlank(memberCode)) return null;
       String tenantCode=getTenantCode(request);
-      DisChannel dischannel= (DisChannel) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode+"-0-"+tenantCode, DisChannel.class);
+      DisChannel dischannel= SupDisUtil.getMapJson("DisChannel-memberCode", memberCode+"-0-"+tenantCode, DisChannel.class);
       if(null == dischannel) {
-    	  dischannel= (DisChannel) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode+"-2-"+tenantCode, DisChannel.class);
+    	  dischannel= SupDisUtil.getMapJson("DisChannel-memberCode", memberCode+"-2-"+tenantCode, DisChannel.class);
       }
       return null == dischannel ? null : dischannel.getGoodsClass();
     }
