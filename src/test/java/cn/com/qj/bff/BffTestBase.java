@@ -60,10 +60,10 @@ public abstract class BffTestBase {
 
 	/** the Redis the application is told to use */
 	@Value("${spring.redis.host}")
-	private String redisHost;
+	protected String redisHost;
 
 	@Value("${spring.redis.port}")
-	private int redisPort;
+	protected int redisPort;
 
 	protected final String tenantCode = "T" + UUID.randomUUID().toString().substring(0, 8);
 

@@ -962,7 +962,8 @@ public abstract  class SpringmvcController extends SupController {
 			}
 		}
 		String memberMCode = (String) resultMap.get("memberMCode");//获取form表单上memberMCode的值，传递过来
-		if(StringUtils.isNotBlank(memberMCode) && "memberMCode".equals(userPCode)){
+		if(StringUtils.isNotBlank(memberMCode) && "memberMCode".equals(memberMCode)){
+			memberMCode = getMerchantCode(request);
 			if(StringUtils.isNotBlank(memberMCode)){
 				resultMap.put("memberMcode", memberMCode);
 			}else{

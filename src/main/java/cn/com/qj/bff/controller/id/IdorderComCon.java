@@ -551,17 +551,22 @@ public class IdorderComCon extends SpringmvnNewController{
 				String str2 = "元减";
 				String str3 = "减";
 				String str4 = "元加";
-				String s = subString(couponDesc,str1,str2);
-				String x = subString(couponDesc,str3,str4);
-				List<PmPromotionDiscountDomain> discountDomainList = new ArrayList<>();
-				PmPromotionDiscountDomain pmPromotionDiscountDomain = new PmPromotionDiscountDomain();
-				pmPromotionDiscountDomain.setDiscType(3);
-				pmPromotionDiscountDomain.setDiscAmount(new BigDecimal(x));
-				pmPromotionDiscountDomain.setDiscStart(new BigDecimal(s));
-				pmPromotionDiscountDomain.setDiscName(couponDesc);
-				pmPromotionDiscountDomain.setDiscEnd(new BigDecimal(-1));
-				discountDomainList.add(pmPromotionDiscountDomain);
-				pmPromotionDomain.setPmPromotionDiscountList(discountDomainList);
+				try {
+					String s = subString(couponDesc,str1,str2);
+					String x = subString(couponDesc,str3,str4);
+					List<PmPromotionDiscountDomain> discountDomainList = new ArrayList<>();
+					PmPromotionDiscountDomain pmPromotionDiscountDomain = new PmPromotionDiscountDomain();
+					pmPromotionDiscountDomain.setDiscType(3);
+					pmPromotionDiscountDomain.setDiscAmount(new BigDecimal(x));
+					pmPromotionDiscountDomain.setDiscStart(new BigDecimal(s));
+					pmPromotionDiscountDomain.setDiscName(couponDesc);
+					pmPromotionDiscountDomain.setDiscEnd(new BigDecimal(-1));
+					discountDomainList.add(pmPromotionDiscountDomain);
+					pmPromotionDomain.setPmPromotionDiscountList(discountDomainList);
+				} catch (Exception e) {
+					logger.error(CODE + ".createPm.coupon_rule", couponDesc);
+					continue;
+				}
 			}
 			idIdpmDomain.setIdpmOldtxt(JsonUtil.buildNormalBinder().toJson(pmPromotionDomain));
 			idIdpmDomain.setTenantCode(getTenantCode(request));

@@ -649,6 +649,10 @@ public class RefundCon extends SpringmvnNewController {
             logger.error(CODE + ".updateRefund", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "refund null");
         }
+        if (!getUserSession(request).getUserPcode().equals(refund.getMemberCode())) {
+            logger.error(CODE + ".updateRefund.MemberCode", "MemberCode is error");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "MemberCode");
+        }
 
         OcRefundReDomain newOcRefundDomain = new OcRefundReDomain();
         try {

@@ -577,6 +577,7 @@ public class RsSpecGroupCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "模板名称重复："+saaSRsSpecDomain.getSpecGroupCode());
         }
         RsSpecGroupDomain rsSpecGroupDomain = new RsSpecGroupDomain();
+        rsSpecGroupDomain.setSpecGroupCode(saaSRsSpecDomain.getSpecGroupCode());
         rsSpecGroupDomain.setSpecGroupName(saaSRsSpecDomain.getSpecGroupName());
         rsSpecGroupDomain.setChannelCode( this.getChannelByMem(getMerchantCode(request), request));
         rsSpecGroupDomain.setChannelName( this.getChannelName(rsSpecGroupDomain.getChannelCode(),request));
@@ -673,6 +674,15 @@ public class RsSpecGroupCon extends SpringmvcController {
         RsSpecGroupReDomain specGroupByCode = rsSpecService.getSpecGroupByCode(groupMap);
         if(specGroupByCode == null){
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "规格组信息不存在");
+        }
+        Map nameMap = new HashMap();
+        nameMap.put("specGroupName", saaSRsSpecDomain.getSpecGroupName());
+        nameMap.put("channelCode", this.getChannelByMem(getMerchantCode(request), request));
+        nameMap.put("tenantCode", this.getTenantCode(request));
+        SupQueryResult<RsSpecGroupReDomain> sameName = rsSpecService.querySpecGroupPage(nameMap);
+        if (sameName != null && ListUtil.isNotEmpty(sameName.getList())
+                && !specGroupByCode.getSpecGroupCode().equals(sameName.getList().get(0).getSpecGroupCode())) {
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "模板名称重复：" + saaSRsSpecDomain.getSpecGroupCode());
         }
         HtmlJsonReBean htmlJsonReBean = this.deleteSpecNew(request, specGroupByCode.getSpecGroupId().toString());
         if(!htmlJsonReBean.isSuccess()){

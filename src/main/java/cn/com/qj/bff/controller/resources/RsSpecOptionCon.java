@@ -114,7 +114,7 @@ public class RsSpecOptionCon extends SpringmvcController {
                 getTenantCode(request), specOptionDomain.getSpecGroupCode(), specOptionDomain.getSpecOptionName()));
         if (null != request && ListUtil.isNotEmpty(supQueryResult.getList())) {
             for (RsSpecOptionReDomain rso : supQueryResult.getList()) {
-                if (!specOptionDomain.getSpecCode().equals(rso.getSpecCode())) {
+                if (!rso.getSpecOptionId().equals(specOptionDomain.getSpecOptionId())) {
                     logger.error(CODE + ".saveSpecOption", "规格值名称重复 is null");
                     return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"此规格组中， 规格选项 【 " + specOptionDomain.getSpecOptionName() + " 】已存在");
                 }

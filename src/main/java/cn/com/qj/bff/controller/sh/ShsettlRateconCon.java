@@ -413,13 +413,13 @@ public class ShsettlRateconCon extends SpringmvcController {
 
     @RequestMapping(value = "deleteShsettlRatecon.json", name = "删除分销商品比例")
     @ResponseBody
-    public HtmlJsonReBean deleteShsettlRatecon(Integer shsettlRateconId) {
+    public HtmlJsonReBean deleteShsettlRatecon(HttpServletRequest request, Integer shsettlRateconId) {
         if (StringUtils.isBlank(shsettlRateconId)) {
             logger.error(CODE + ".deleteShsettlRatecon", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         ShShsettlRateconReDomain shsettlRatecon = shShsettlRateconService.getShsettlRatecon(shsettlRateconId);
-        if (null == shsettlRatecon) {
+        if (null == shsettlRatecon || !Objects.equals(getTenantCode(request), shsettlRatecon.getTenantCode())) {
             logger.error(CODE + ".shsettlRatecon.shsettlRateconId", shsettlRateconId);
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数错误");
 
@@ -444,7 +444,7 @@ public class ShsettlRateconCon extends SpringmvcController {
 
     @RequestMapping(value = "deleteShsettlRateconByIds.json", name = "批量删除分销商品比例")
     @ResponseBody
-    public HtmlJsonReBean deleteShsettlRateconByIds(String shsettlRateconIds) {
+    public HtmlJsonReBean deleteShsettlRateconByIds(HttpServletRequest request, String shsettlRateconIds) {
         if (StringUtils.isBlank(shsettlRateconIds)) {
             logger.error(CODE + ".deleteShsettlRateconByIds", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
@@ -452,7 +452,7 @@ public class ShsettlRateconCon extends SpringmvcController {
         List<Integer> idList = getIdList(shsettlRateconIds);
         for (Integer id : idList) {
             ShShsettlRateconReDomain shsettlRatecon = shShsettlRateconService.getShsettlRatecon(id);
-            if (null == shsettlRatecon) {
+            if (null == shsettlRatecon || !Objects.equals(getTenantCode(request), shsettlRatecon.getTenantCode())) {
                 logger.error(CODE + ".shsettlRatecon.shsettlRateconId", id);
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数错误");
             }

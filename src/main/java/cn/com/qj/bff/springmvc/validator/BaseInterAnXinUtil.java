@@ -805,7 +805,8 @@ public class BaseInterAnXinUtil {
       }
       //商户
       String memberMCode =(String) resultMap.get("memberMCode");
-      if(StringUtils.isNotBlank(memberMCode) && "memberMCode".equals(userPCode)) {
+      if(StringUtils.isNotBlank(memberMCode) && "memberMCode".equals(memberMCode)) {
+          memberMCode = getMerchantCode(request);
           if (StringUtils.isNotBlank(memberMCode)) {
         	  resultMap.put("memberMcode",memberMCode);
 		  }

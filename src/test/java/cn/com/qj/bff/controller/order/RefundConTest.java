@@ -120,6 +120,17 @@ public class RefundConTest extends BffTestBase {
 	}
 
 	@Test
+	public void onlyTheSellerSetsTheReturnAddress() {
+		String refund = ",\"goodsReceiptArrdess\":\"Road 1\",\"dataState\":0,\"tenantCode\":\"" + tenantCode + "\"}";
+		store("oc.refund.saveRefund", "ocRefundDomain", "{\"refundId\":900101,\"memberCode\":\"M-other\"" + refund);
+		store("oc.refund.saveRefund", "ocRefundDomain", "{\"refundId\":900102,\"memberCode\":\"M-admin\"" + refund);
+		assertFalse(postJson(BASE + "updateRefundByCode.json", "refundId=900101&goodsReceiptArrdess=Road 2").getBooleanValue("success"));
+		assertEquals("Road 1", postJson(BASE + "getRefundPlat.json", "refundId=900101").getString("goodsReceiptArrdess"));
+		assertTrue(postJson(BASE + "updateRefundByCode.json", "refundId=900102&goodsReceiptArrdess=Road 2").getBooleanValue("success"));
+		assertEquals("Road 2", postJson(BASE + "getRefundPlat.json", "refundId=900102").getString("goodsReceiptArrdess"));
+	}
+
+	@Test
 	public void refundsTooLargeOrWithoutAnOrderAreRefused() throws Exception {
 		assertFalse(refund("C9", 10));
 		assertFalse(refund("C1", 500));

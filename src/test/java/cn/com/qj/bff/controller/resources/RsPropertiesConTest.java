@@ -65,6 +65,16 @@ public class RsPropertiesConTest extends BffTestBase {
 	}
 
 	@Test
+	public void theMerchantPlaceholderListsOnlyTheSignedInMerchantsProperties() {
+		signIn();
+		store("rs.properties.saveProperties", "rsPropertiesDomain", "{\"propertiesName\":\"产地\",\"memberMcode\":\"M-admin\",\"tenantCode\":\"" + tenantCode + "\"}");
+		store("rs.properties.saveProperties", "rsPropertiesDomain", "{\"propertiesName\":\"材质\",\"memberMcode\":\"M-other\",\"tenantCode\":\"" + tenantCode + "\"}");
+		JSONArray own = postJson("/web/rs/prop/queryPropertiesPage.json", "memberMCode=memberMCode").getJSONArray("list");
+		assertEquals(1, own.size());
+		assertEquals("产地", own.getJSONObject(0).getString("propertiesName"));
+	}
+
+	@Test
 	public void saveWithNoParamIsRefused() {
 		JSONObject reply = JSON.parseObject(rest.postForObject("/web/rs/prop/saveProp.json", HttpEntity.EMPTY, String.class));
 		assertFalse(reply.getBooleanValue("success"));

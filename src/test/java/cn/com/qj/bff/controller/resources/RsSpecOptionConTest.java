@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.URLEncoder;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -39,11 +41,27 @@ public class RsSpecOptionConTest extends BffTestBase {
 		assertEquals(2, options.getIntValue("total"));
 		JSONArray list = options.getJSONArray("list");
 		assertEquals("蓝", list.getJSONObject(1).getString("specOptionName"));
+		String blue = "specOptionId=" + list.getJSONObject(1).getString("specOptionId") + "&specGroupCode=" + specGroupCode + "&specCode=" + specCode;
+		assertFalse(postJson("/web/rs/specOption/updateSpecOption.json", blue + "&specOptionName=红").getBooleanValue("success"));
+		assertTrue(postJson("/web/rs/specOption/updateSpecOption.json", blue + "&specOptionName=蓝").getBooleanValue("success"));
 
 		String id = list.getJSONObject(0).getString("specOptionId");
 		assertTrue(postJson("/web/rs/specOption/updateSpecOptionState.json", "specOptionId=" + id + "&dataState=1&oldDataState=0")
 				.getBooleanValue("success"));
 		assertEquals("商品规格使用中", postJson("/web/rs/specOption/deleteSpecOption.json", "specOptionId=" + id).getString("msg"));
+	}
+
+	@Test
+	public void anUpdatedTemplateKeepsItsCodeAndIsNotLostToAnotherName() throws Exception {
+		String template = "{\"specGroupName\":\"%s\",\"specGroupCode\":\"%s\",\"children\":[{\"specName\":\"尺码\",\"specOptionList\":[{\"specOptionName\":\"L\"}]}]}";
+		assertTrue(postJson("/web/rs/specGroup/saveSpecNew.json", "strData=" + URLEncoder.encode(String.format(template, "裤子", ""), "UTF-8")).getBooleanValue("success"));
+		assertTrue(postJson("/web/rs/specGroup/updateSpecNew.json", "strData=" + URLEncoder.encode(String.format(template, "颜色组", specGroupCode), "UTF-8"))
+				.getBooleanValue("success"));
+		assertFalse(postJson("/web/rs/specGroup/updateSpecNew.json", "strData=" + URLEncoder.encode(String.format(template, "裤子", specGroupCode), "UTF-8"))
+				.getBooleanValue("success"));
+		JSONArray templates = postJson("/web/rs/specGroup/querySpecPageNew.json", "").getJSONObject("dataObj").getJSONArray("list");
+		assertEquals(2, templates.size());
+		assertEquals(specGroupCode, templates.getJSONObject(1).getString("specGroupCode"));
 	}
 
 	@Test

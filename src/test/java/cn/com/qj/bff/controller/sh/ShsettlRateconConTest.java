@@ -46,6 +46,14 @@ public class ShsettlRateconConTest extends BffTestBase {
 	}
 
 	@Test
+	public void anotherTenantsRateIsNotDeleted() {
+		store("sh.shsettlRatecon.saveShsettlRatecon", "shShsettlRateconDomain", "{\"shsettlRateconId\":900201,\"tenantCode\":\"T-other\"}");
+		assertEquals("参数错误", postJson(BASE + "deleteShsettlRatecon.json", "shsettlRateconId=900201").getString("msg"));
+		assertEquals("参数错误", postJson(BASE + "deleteShsettlRateconByIds.json", "shsettlRateconIds=900201").getString("msg"));
+		assertEquals("T-other", postJson(BASE + "getShsettlRatecon.json", "shsettlRatecontId=900201").getString("tenantCode"));
+	}
+
+	@Test
 	public void goodsOfARatedBrandCarryTheRate() throws Exception {
 		save(tenantCode);
 		// another member's level does not rate the signed-in member's goods
